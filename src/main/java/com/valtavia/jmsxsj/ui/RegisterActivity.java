@@ -71,6 +71,8 @@ public class RegisterActivity extends Base2Activity {
     ImageView leftImg;
     @BindView(R.id.title_tv)
     TextView titleTv;
+    @BindView(R.id.right_tv)
+    TextView rightTv;
     @BindView(R.id.phone_et)
     EditText phoneEt;
     @BindView(R.id.yanzhengma_et)
