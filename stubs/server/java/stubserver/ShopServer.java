@@ -36,7 +36,7 @@ public final class ShopServer {
     }
 
     private final Map<String, Endpoint> routes = new HashMap<>();
-    private final Store store;
+    private Store store;
     private final HttpServer http;
     private final ExecutorService pool;
 
@@ -44,6 +44,11 @@ public final class ShopServer {
         store = Store.load();
         AccountApi.install(this);
         ShopApi.install(this);
+        OrderApi.install(this);
+        CommodityApi.install(this);
+        FinanceApi.install(this);
+        PromotionApi.install(this);
+        SettingsApi.install(this);
         http = HttpServer.create(new InetSocketAddress(port), 0);
         pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "shop-server");
@@ -76,8 +81,16 @@ public final class ShopServer {
         return http.getAddress().getPort();
     }
 
+    /** Seeds the state afresh from data.json, as at start. */
+    public void reset() throws IOException {
+        Store fresh = Store.load();
+        synchronized (this) {
+            store = fresh;
+        }
+    }
+
     /** The live state, for tests that check what the server now holds. */
-    public Store store() {
+    public synchronized Store store() {
         return store;
     }
 
@@ -107,6 +120,7 @@ public final class ShopServer {
             if (endpoint != null) {
                 Call call = new Call(exchange, readAll(exchange.getRequestBody()));
                 JsonObject reply;
+                Store store = store();
                 synchronized (store) {
                     reply = endpoint.handle(store, call);
                 }
@@ -115,6 +129,7 @@ public final class ShopServer {
                 return;
             }
             byte[] file;
+            Store store = store();
             synchronized (store) {
                 file = store.file(path);
             }

@@ -1,5 +1,8 @@
 package com.valtavia.jmsxsj.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.valtavia.jmsxsj.Constants;
 import com.valtavia.jmsxsj.factory.SslContextFactory;
 import com.valtavia.jmsxsj.interfaces.RetrofitRequestInterface;
@@ -58,6 +61,8 @@ public class RetrofitUtils {
                     .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(Constants.TEST_BASE_URL)
                     .client(builder.build())
+                    // The callbacks touch views: hand them to the main thread on any host.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
             sRetrofitRequestInterface = retrofit.create(RetrofitRequestInterface.class);
         }

@@ -1,0 +1,62 @@
+package com.valtavia.jmsxsj;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.valtavia.jmsxsj.utils.SharedUtil;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import stubserver.ShopServer;
+
+/**
+ * Starts the backend stand-in once in the test JVM where the app looks for it, and waits for the app's
+ * asynchronous replies by running the main looper.
+ */
+public final class Backend {
+
+    private static ShopServer server;
+
+    private Backend() {
+    }
+
+    /** The running stand-in, seeded afresh for the calling test, and the app's session cleared. */
+    public static synchronized ShopServer fresh() throws IOException {
+        SharedUtil.sharedPre = null; // the app caches the preferences of an earlier test's context
+        try { // ButterKnife blocks clicks until a main-looper task of an earlier test, now dropped, runs
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        if (server == null) {
+            // The pom's surefire argLine points the app (Constants) at this port on loopback.
+            server = ShopServer.start(Integer.parseInt(Constants.TEST_BASE_URL.replaceAll(".*:(\\d+)/$", "$1")));
+        } else {
+            server.reset();
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) return;
+                if (System.currentTimeMillis() > end) fail("timed out waiting");
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
