@@ -103,8 +103,9 @@ public class ShouzhiMingxiActivity extends Base2Activity {
                         JSONObject jsonObject1 = new JSONObject(msg.obj.toString());
                         if (jsonObject1.optInt("code") == 200) {
                             String data = jsonObject1.optString("data");
-                            list = new Gson().fromJson(data, new TypeToken<List<ProInfo>>() {
-                            }.getType());
+                            list.clear();
+                            list.addAll(new Gson().fromJson(data, new TypeToken<List<ProInfo>>() {
+                            }.getType()));
                             adapter.notifyDataSetChanged();
                         }
                         // The server's msg is shown whether or not code is 200.

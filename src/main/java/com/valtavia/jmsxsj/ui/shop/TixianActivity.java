@@ -24,6 +24,7 @@ import com.valtavia.jmsxsj.bean.ProInfo;
 import com.valtavia.jmsxsj.net.HttpUtils;
 import com.valtavia.jmsxsj.utils.GlideUtils;
 import com.valtavia.jmsxsj.utils.JsonUtils;
+import com.valtavia.jmsxsj.utils.T;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -165,17 +166,20 @@ public class TixianActivity extends Base2Activity {
 
 
     private void tiXianCaoZuo() {
-        JSONObject jsonObject = new JSONObject();
+        JSONObject jsonObject;
         try {
-            jsonObject.put("", "");
-            HttpUtils.getInstance().postJson(Constants.TEST_BASE_URL + ""
+            jsonObject = new JSONObject(JsonUtils.addJson_default(mContext));
+            jsonObject.put("money", tixianJineTv.getText().toString());
+            jsonObject.put("bank_card_id", cardInfo == null ? "" : cardInfo.getId());
+            jsonObject.put("pay_type", payType);
+            HttpUtils.getInstance().postJson(Constants.TEST_BASE_URL + "App/Finance/withdrawal"
                     , jsonObject.toString(), 56, new Handler(Looper.getMainLooper()) {
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
                     if (msg.what == 56) {
                         try {
-                            new JSONObject(msg.obj.toString()).optInt("code");
+                            T.s(new JSONObject(msg.obj.toString()).optString("msg"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
