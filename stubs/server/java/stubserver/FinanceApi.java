@@ -220,7 +220,7 @@ final class FinanceApi {
         record.addProperty("shop_information_id", str(shop, "id"));
         record.addProperty("bank_card_id", str(card, "id"));
         record.addProperty("money", amount.toPlainString());
-        record.addProperty("pay_type", Integer.parseInt(call.str("pay_type")));
+        record.addProperty("pay_type", number(call.json(), "pay_type"));
         record.addProperty("status", "0");
         record.addProperty("create_time", Store.now());
         store.list("withdrawals").add(record);
@@ -306,7 +306,7 @@ final class FinanceApi {
         card.addProperty("bank_card", number);
         card.addProperty("real_name", call.str("real_name"));
         card.addProperty("mobile", call.str("mobile"));
-        card.addProperty("type", call.str("type").isEmpty() ? 2 : Integer.parseInt(call.str("type")));
+        card.addProperty("type", call.str("type").isEmpty() ? 2 : number(call.json(), "type"));
         card.addProperty("create_time", Store.now());
         store.list("bank_cards").add(card);
         return ok("添加成功", cardRow(store, card));

@@ -173,11 +173,6 @@ public class ShopTabJobsTest {
         Backend.waitFor(() -> "休息中".equals(text(main, R.id.yingyezhuagnt_tv)));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("3", first("shops").get("business_status").getAsString());
-
-        // The messages entry leads to the order notices, unread ones marked.
-        click(main, R.id.shop_manager_msg_layout);
-        DingdantongzhiActivity notices = next(main, DingdantongzhiActivity.class);
-        assertEquals(View.VISIBLE, waitForRows(notices, R.id.recyclerview, 3).get(0).findViewById(R.id.new_message_iv).getVisibility());
     }
 
     @Test
@@ -377,6 +372,7 @@ public class ShopTabJobsTest {
         DingdantongzhiActivity orders = next(main, DingdantongzhiActivity.class);
         View newest = waitForRows(orders, R.id.recyclerview, 3).get(0);
         assertEquals("您有一个新订单 202501011002，请及时处理。", text(newest, R.id.content_tv));
+        assertEquals(View.VISIBLE, newest.findViewById(R.id.new_message_iv).getVisibility()); // unread
         click(newest.findViewById(R.id.message_dingdan_layout));
         MessageDetailsActivity detail = next(orders, MessageDetailsActivity.class);
         Backend.waitFor(() -> "新消息".equals(text(detail, R.id.name_tv)));
