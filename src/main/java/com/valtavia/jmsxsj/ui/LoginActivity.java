@@ -389,6 +389,9 @@ public class LoginActivity extends Base2Activity {
                                     String msg = vo.getMsg();
 
                                     if (msg.equals("未通过审核")) {
+                                        SharedUtil.saveString(mContext, "uid", vo.getData().getUid());
+                                        SharedUtil.saveString(mContext, "token", vo.getData().getToken());
+                                        SharedUtil.saveString(mContext, "shop_id", vo.getData().getShop_information_id());
                                         startActivityForResult(new Intent(mContext, UploadShenfenzhengActivity.class), 100);
                                     }
 
@@ -696,7 +699,7 @@ public class LoginActivity extends Base2Activity {
                     try {
                         jsonObject.put("mobile", account);
                         jsonObject.put("password", pwd);
-                        jsonObject.put("openid", loginOpenId);
+                        jsonObject.put("openid", "1".equals(qqOrWeiChat) ? weiChatOpenId : loginOpenId);
                         jsonObject.put("sftype", qqOrWeiChat);//1 微信 2 QQ
                         jsonObject.put("user_type", 1);
                         HttpUtils.getInstance().postJson(Constants.TEST_BASE_URL + "app/public/login", jsonObject.toString(), 333, handler);

@@ -339,7 +339,7 @@ public class UploadShenfenzhengActivity extends Base2Activity {
                         // then wrapped again for API 24+.
                         Uri newUri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
                         if (Build.VERSION.SDK_INT >= 24) {
-                            newUri = FileProvider.getUriForFile(this, "com.syw.bcjr.fileprovider", new File(newUri.getPath()));
+                            newUri = FileProvider.getUriForFile(this, "com.valtavia.jmsxsj.fileprovider", new File(newUri.getPath()));
                         }
                         PhotoUtils.cropImageUri(this, newUri, cropImageUri, 1.5, 1.0, 480, 320, CODE_RESULT_REQUEST);
                     } else {
