@@ -282,6 +282,30 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void registrationRefusesATakenMobileAWrongCodeAndMissingCertificates() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register, R.id.phone_et, "13800000001");
+        click(register, R.id.yanzhengma_btn);
+        expectToast("验证码发送成功");
+        type(register, R.id.yanzhengma_et, server.store().smsCode("13800000001"));
+        type(register, R.id.passowrd_et, "abc12345");
+        click(register, R.id.commit_btn);
+        expectToast("该手机号已注册");
+        type(register, R.id.phone_et, "13900000009");
+        type(register, R.id.yanzhengma_et, "123456");
+        click(register, R.id.commit_btn);
+        expectToast("验证码错误");
+        assertEquals(2, server.store().data().getAsJsonArray("accounts").size());
+
+        UploadShenfenzhengActivity ids = Robolectric.buildActivity(UploadShenfenzhengActivity.class).setup().get();
+        click(ids, R.id.next_btn);
+        expectToast("请上传身份证正面");
+        UploadQitaZhengjianActivity others = Robolectric.buildActivity(UploadQitaZhengjianActivity.class).setup().get();
+        click(others, R.id.commit_btn);
+        expectToast("请上传营业执照");
+    }
+
+    @Test
     public void job5_forgottenPasswordIsReset() {
         LoginActivity login = launch();
         click(login, R.id.login_forget_pwd_tv);
