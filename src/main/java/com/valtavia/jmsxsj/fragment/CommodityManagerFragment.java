@@ -31,6 +31,7 @@ import com.valtavia.jmsxsj.fragment.commodity.Commodity1Fragment;
 import com.valtavia.jmsxsj.fragment.commodity.Commodity2Fragment;
 import com.valtavia.jmsxsj.fragment.commodity.Commodity3Fragment;
 import com.valtavia.jmsxsj.net.HttpUtils;
+import com.valtavia.jmsxsj.ui.commodity.AddCategory;
 import com.valtavia.jmsxsj.ui.commodity.AddOrEditCommodity;
 import com.valtavia.jmsxsj.ui.commodity.SerchCommodityActivity;
 import com.valtavia.jmsxsj.utils.L;
@@ -263,7 +264,7 @@ public class CommodityManagerFragment extends BaseFragment {
      *
      * @param view
      */
-    @OnClick({R.id.serch_iv, R.id.cancel_tv, R.id.shangjia_tv,  R.id.add_tv, R.id.piliang_tv,R.id.xiajia_tv})
+    @OnClick({R.id.serch_iv, R.id.cancel_tv, R.id.shangjia_tv,  R.id.add_tv, R.id.piliang_tv,R.id.xiajia_tv, R.id.add_classify_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.serch_iv: //搜索
@@ -292,6 +293,9 @@ public class CommodityManagerFragment extends BaseFragment {
 
             case R.id.add_tv:
                 startActivity(new Intent(mContext, AddOrEditCommodity.class));
+                break;
+            case R.id.add_classify_tv:
+                startActivityForResult(new Intent(mContext, AddCategory.class), 101);
                 break;
 
             default:
@@ -340,7 +344,7 @@ public class CommodityManagerFragment extends BaseFragment {
         JSONObject object = new JSONObject();
         try {
             object.put("shop_information_id", shopId);
-            object.put("type", classifyId);
+            object.put("type", typeList.get(position).getId());
         } catch (JSONException e) {
             e.printStackTrace();
         }

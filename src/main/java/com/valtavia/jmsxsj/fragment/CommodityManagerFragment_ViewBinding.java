@@ -25,6 +25,7 @@ public class CommodityManagerFragment_ViewBinding implements Unbinder {
   private View piliangTvView;
   private View xiajiaTvView;
   private View shangjiaTvView;
+  private View addClassifyTvView;
 
   @UiThread
   public CommodityManagerFragment_ViewBinding(CommodityManagerFragment target, View source) {
@@ -95,6 +96,14 @@ public class CommodityManagerFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
+    view = Utils.findRequiredView(source, R.id.add_classify_tv, "method 'onViewClicked'");
+    addClassifyTvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
   }
 
   @Override
@@ -129,5 +138,7 @@ public class CommodityManagerFragment_ViewBinding implements Unbinder {
     xiajiaTvView = null;
     shangjiaTvView.setOnClickListener(null);
     shangjiaTvView = null;
+    addClassifyTvView.setOnClickListener(null);
+    addClassifyTvView = null;
   }
 }

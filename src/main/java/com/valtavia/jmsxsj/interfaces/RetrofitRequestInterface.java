@@ -43,8 +43,8 @@ public interface RetrofitRequestInterface {
   @POST("App/shop/batchsx")
   Call<BaseResp> batchsx(@Body RequestBody body);
 
-  @POST("")
-  Call<BaseResp> paiXuCaoZuo(RequestBody body);
+  @POST("App/shop/classify_up")
+  Call<BaseResp> paiXuCaoZuo(@Body RequestBody body);
 
   @POST("App/public/login")
   Call<LoginResp> login(@Body RequestBody body);

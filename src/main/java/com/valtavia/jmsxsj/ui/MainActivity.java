@@ -146,6 +146,7 @@ public class MainActivity extends Base2Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ENABLE_BT && resultCode == RESULT_OK) {
             BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
             String address = defaultAdapter.getAddress();

@@ -77,8 +77,7 @@ public class Commodity1Fragment extends BaseFragment implements SendDataFragment
         recyclerView.setAdapter(adapter);
 
         swipeRefresh.setOnRefreshListener(() -> {
-            // Reset page and clear the rows before the request, because showData appends rather
-            // than replaces.
+            // Reset page and clear the rows before the request.
             page = 1;
             adapter.list.clear();
             getAllData();
@@ -113,8 +112,8 @@ public class Commodity1Fragment extends BaseFragment implements SendDataFragment
     public void onMessageEvent(EventMessage event) {
         L.i("收到event消息1=--------" + event);
         if (event.getType() == 101) {
-            // Reloads the current page without clearing, so its rows are appended to those already
-            // shown.
+            // Reloads from the first page, whose reply replaces the rows shown.
+            page = 1;
             getAllData();
         }
     }
@@ -163,8 +162,10 @@ public class Commodity1Fragment extends BaseFragment implements SendDataFragment
     @Override
     public void onTypeClick(int number, String ids) {
         L.i("111111showMore=--------" + number + " ----shopId=" + ids);
-        // ids becomes the "type" filter for every later request, including the reload right below.
+        // ids becomes the "type" filter for every later request, including the reload right below,
+        // which starts again from the first page.
         classifyId = ids;
+        page = 1;
         // -1 and -2 switch the adapter's select mode, and both clear the held rows. Any other
         // number only changes the filter. Every call then reloads.
         if (number == -1) {
@@ -194,8 +195,9 @@ public class Commodity1Fragment extends BaseFragment implements SendDataFragment
             if (shangPinResp.getData() != null) {
                 List<SpDataBean> list = shangPinResp.getData().getList();
                 if (list != null) {
-                    // addList appends, so each page lands after the rows already shown. A refresh
-                    // must clear the adapter first, as the refresh listener does.
+                    // The first page replaces the rows shown; addList appends each later page
+                    // after them.
+                    if (page == 1) adapter.list.clear();
                     adapter.addList(list);
                     adapter.notifyDataSetChanged();
                 }

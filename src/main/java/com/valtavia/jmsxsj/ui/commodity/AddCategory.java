@@ -17,6 +17,7 @@ import com.valtavia.jmsxsj.R;
 import com.valtavia.jmsxsj.base.Base2Activity;
 import com.valtavia.jmsxsj.entity.ShangPinResp;
 import com.valtavia.jmsxsj.net.HttpUtils;
+import com.valtavia.jmsxsj.utils.SharedUtil;
 import com.valtavia.jmsxsj.utils.T;
 
 import org.json.JSONException;
@@ -90,14 +91,14 @@ public class AddCategory extends Base2Activity {
         if (!name.equals("")) {
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("", "");   //拼凑参数
-                jsonObject.put("", "");
+                jsonObject.put("shop_information_id", SharedUtil.getString(mContext, "shop_id"));   //拼凑参数
+                jsonObject.put("title", name);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             // The handler is bound to the main looper so setResult and finish run on the UI
             // thread; the 7 passed here must match the msg.what check below.
-            HttpUtils.getInstance().postJson(Constants.TEST_BASE_URL + "", jsonObject.toString(), 7, new Handler(Looper.getMainLooper()) {
+            HttpUtils.getInstance().postJson(Constants.TEST_BASE_URL + "App/shop/add_classify", jsonObject.toString(), 7, new Handler(Looper.getMainLooper()) {
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
@@ -106,13 +107,14 @@ public class AddCategory extends Base2Activity {
                             JSONObject object = new JSONObject(msg.obj.toString());
                             // Any code other than 200 leaves the screen open with no message.
                             if (object.optInt("code") == 200) {
-                                // The returned bean carries only the typed title, not data from
-                                // the response.
+                                // The returned bean carries the typed title and the id the
+                                // server gave the category.
                                 ShangPinResp.DataBeanX.ClassifyBean classifyBean = new ShangPinResp.DataBeanX.ClassifyBean();
                                 classifyBean.setTitle(name);
+                                classifyBean.setId(object.getJSONObject("data").getString("id"));
                                 Intent intent = new Intent();
                                 intent.putExtra(Intent.EXTRA_RETURN_RESULT,classifyBean);
-                                setResult(RESULT_OK,intent);
+                                setResult(201,intent);
                                 finish();
                             }
                         } catch (JSONException e) {

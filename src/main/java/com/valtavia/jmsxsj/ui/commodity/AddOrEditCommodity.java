@@ -594,9 +594,10 @@ public class AddOrEditCommodity extends Base2Activity {
             Log.d("TGA", "editCommodity: " + commodityTypeId);
             Log.d("TGA", "editCommodity: " + open_pifa);
             Log.d("TGA", "editCommodity: " + recommend);
-            // Add mode always sends "1" in the auto-listing slot and no listing time. The
-            // auto-listing switch and its time therefore only reach the server on edits.
-            retrofitRequestInterface.create_commodity(RequestBodyUtil.getBody(JsonUtils.addJson_create_commodity(title, brief, danjia, kucun, guige, imgStr.toString(), xinxiandu, commodityTypeId, shoumai_shijian, recommend, "1", open_pifa))).enqueue(new Callback<BaseResp>() {
+            // Add mode sends the shop's id as shop_information_id, and no auto-listing flag or
+            // listing time. The auto-listing switch and its time therefore only reach the server
+            // on edits.
+            retrofitRequestInterface.create_commodity(RequestBodyUtil.getBody(JsonUtils.addJson_create_commodity(title, brief, danjia, kucun, guige, imgStr.toString(), xinxiandu, commodityTypeId, shoumai_shijian, recommend, shop_id, open_pifa))).enqueue(new Callback<BaseResp>() {
                 @Override
                 public void onResponse(Call<BaseResp> call, Response<BaseResp> response) {
                     closeDialog();
