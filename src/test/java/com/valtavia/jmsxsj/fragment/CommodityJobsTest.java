@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -251,22 +252,30 @@ public class CommodityJobsTest {
         }
     }
 
-    /** Takes a photo with the camera, crops it (the crop screen writes the file) and waits for its upload. */
-    private static void addPhoto(AddOrEditCommodity add) throws Exception {
-        RecyclerView grid = add.findViewById(R.id.recyclerview);
-        List<View> tiles = rows(grid);
+    /**
+     * Takes a photo with the camera, or picks a picture on the device in the gallery, crops it (the
+     * crop screen writes the file) and waits for its upload.
+     */
+    private static void addPhoto(AddOrEditCommodity add, boolean camera) throws Exception {
+        List<View> tiles = rows(add.findViewById(R.id.recyclerview));
         click(tiles.get(tiles.size() - 1).findViewById(R.id.add_layout));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.paizhao_tv));
-        Intent camera = shadowOf(add).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, null);
+        click(ShadowDialog.getLatestDialog().findViewById(camera ? R.id.paizhao_tv : R.id.photo_tv));
+        Intent pick = shadowOf(add).getNextStartedActivity();
+        assertEquals(camera ? MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_PICK, pick.getAction());
+        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/p.jpg");
+        picture.getParentFile().mkdirs();
+        write(picture);
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, camera ? null : new Intent().setData(Uri.fromFile(picture)));
         Intent crop = shadowOf(add).getNextStartedActivity();
-        File out = new File(((android.net.Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        try (FileOutputStream o = new FileOutputStream(out)) {
-            o.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
+        write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         shadowOf(add).receiveResult(crop, Activity.RESULT_OK, null);
         toast("上传成功");
+    }
+
+    private static void write(File file) throws Exception {
+        try (FileOutputStream o = new FileOutputStream(file)) {
+            o.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
     }
 
     @Test
@@ -276,7 +285,7 @@ public class CommodityJobsTest {
         click(tab.getView().findViewById(R.id.add_tv));
         AddOrEditCommodity add = started(main, AddOrEditCommodity.class);
         assertEquals("新增商品", ((TextView) add.findViewById(R.id.title_tv)).getText().toString());
-        addPhoto(add);
+        addPhoto(add, true);
         type(add, R.id.title_et, "嫩豆腐");
         type(add, R.id.jianjie_et, "石磨现点");
         type(add, R.id.danjia_et, "4.50");
@@ -323,7 +332,7 @@ public class CommodityJobsTest {
         for (int i = 0; i < messages.length; i++) {
             click(add.findViewById(R.id.save_btn));
             assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
-            if (i == 1) addPhoto(add);
+            if (i == 1) addPhoto(add, false);
             else if (i < fields.length) type(add, fields[i], "1");
         }
         assertEquals(8, server.store().data().getAsJsonArray("commodities").size());
