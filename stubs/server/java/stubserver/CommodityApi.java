@@ -169,12 +169,13 @@ final class CommodityApi {
         return ok("获取成功", list);
     }
 
-    /** The first field of FIELDS the app must send and left empty, as its message; null when none. */
+    /** The message for the first field the app must send that is empty or no number where one is due; null when none. */
     private static String missing(Store store, ShopServer.Call call) {
         if (call.str("shopname").isEmpty()) return "请输入商品名称";
         if (call.str("icons").isEmpty()) return "请添加图片";
         if (call.str("money").isEmpty()) return "请输入单价";
-        if (call.str("stock").isEmpty()) return "请输入库存";
+        if (!call.str("money").matches("\\d+(\\.\\d*)?|\\.\\d+")) return "请输入正确的单价";
+        if (!call.str("stock").matches("\\d+")) return "请输入库存";
         if (store.find("categories", "id", call.str("type_id")) == null) return "请选择商品属性";
         return null;
     }

@@ -1,7 +1,6 @@
 package com.valtavia.jmsxsj.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,9 +51,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.ShopServer;
 
@@ -170,18 +173,18 @@ public class CommodityJobsTest {
             more.addProperty("id", String.valueOf(100 + i));
             server.store().data().getAsJsonArray("commodities").add(more);
         }
-        pickCategory(tab, 6, java.util.Collections.nCopies(20, "鲜活草鱼").toArray(new String[0]));
+        pickCategory(tab, 6, Collections.nCopies(20, "鲜活草鱼").toArray(new String[0]));
         RecyclerView list = page(tab, 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         list.smoothScrollToPosition(19);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 31);
 
         // pull to refresh shows what the server holds now
         fish.addProperty("shopname", "鲜活鲫鱼");
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 20 && texts(list, R.id.name_tv).indexOf("鲜活鲫鱼") == 0);
@@ -244,9 +247,9 @@ public class CommodityJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         try { // FileProvider keeps the storage roots of an earlier test, whose folders are gone
-            java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+            Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
+            ((Map<?, ?>) cache.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
