@@ -102,6 +102,10 @@ public class OrderResp implements Serializable {
         private String pay_price;
         private String send_price;
         /**
+         * What a coupon took off, shown on the order details.
+         */
+        private String coupon_price;
+        /**
          * The ordered goods. Gson fills an ArrayList, which the adapters cast to.
          */
         private List<ListBean> list;
@@ -280,6 +284,10 @@ public class OrderResp implements Serializable {
 
         public void setSend_price(String send_price) {
             this.send_price = send_price;
+        }
+
+        public String getCoupon_price() {
+            return coupon_price;
         }
 
         public List<ListBean> getList() {

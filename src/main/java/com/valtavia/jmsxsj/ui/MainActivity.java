@@ -523,7 +523,10 @@ public class MainActivity extends Base2Activity {
                         // OrderResp.DataBean; a missing field throws JSONException and skips
                         // printing.
                         dataBeans = new Gson().fromJson(data, OrderResp.DataBean.class);
-                        startBluetooth();
+                        // The orders tab's auto-print switch decides whether it is printed.
+                        if (SharedUtil.getIsPrint(mContext)) {
+                            startBluetooth();
+                        }
                     } catch (JSONException e) {
                     }
 

@@ -84,6 +84,17 @@ public class Order1Fragment extends BaseFragment {
             list.clear();
             getNetData();
         });
+        //滑到底部: the next page is appended
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (!recyclerView.canScrollVertically(1)) {
+                    page++;
+                    getNetData();
+                }
+            }
+        });
 
     }
 
@@ -210,7 +221,7 @@ public class Order1Fragment extends BaseFragment {
                             }
                         } else {
                             // 3456 must match the code checked in onRequestPermissionsResult.
-                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 3456);
+                            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 3456);
                         }
                     }
                 })

@@ -150,9 +150,8 @@ public class Order3Fragment extends BaseFragment {
                             List<OrderResp.DataBean> dataList = new Gson().fromJson(data, new TypeToken<List<OrderResp.DataBean>>() {
                             }.getType());
                             if (dataList != null && dataList.size() != 0) {
-                                // Fetched rows reach the adapter through setList instead of being
-                                // appended to list.
-                                adapter.setList(dataList);
+                                // Fetched rows go into list, which the adapter shows.
+                                list.addAll(dataList);
                                 adapter.notifyDataSetChanged();
                             }
 

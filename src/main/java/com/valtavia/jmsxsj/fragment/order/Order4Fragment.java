@@ -122,7 +122,8 @@ public class Order4Fragment extends BaseFragment {
                   if (beans == null || beans.size() == 0) {
 
                   } else {
-                    adapter.setList(beans);
+                    list.clear();
+                    list.addAll(beans);
                     adapter.notifyDataSetChanged();
                   }
                   // Empty-state text is shown while the fragment's own list has no items.
@@ -174,6 +175,7 @@ public class Order4Fragment extends BaseFragment {
     @Override
     public void handleMessage(Message msg) {
       super.handleMessage(msg);
+      closeDialog();
       String s = msg.obj.toString();
       if (msg.what == 78) {
         try {

@@ -1,5 +1,6 @@
 package com.valtavia.jmsxsj.ui.shop;
 
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,10 +10,12 @@ import butterknife.OnClick;
 
 import com.valtavia.jmsxsj.R;
 import com.valtavia.jmsxsj.base.Base2Activity;
+import com.valtavia.jmsxsj.entity.OrderResp;
+import com.valtavia.jmsxsj.utils.TimeUtil;
 
 /**
  * Order details screen. Its views are bound by OrderDetailsActivity_ViewBinding from the layout
- * named in setContentViewId.
+ * named in setContentViewId, and show the order handed in as the Serializable extra "order".
  */
 public class OrderDetailsActivity extends Base2Activity {
     @BindView(R.id.left_img)
@@ -71,8 +74,6 @@ public class OrderDetailsActivity extends Base2Activity {
 
     @Override
     protected void initView() {
-        // Only the title gets text here. The other bound views keep whatever the layout gives
-        // them.
         titleTv.setText("订单详情");
     }
 
@@ -86,7 +87,40 @@ public class OrderDetailsActivity extends Base2Activity {
 
     @Override
     protected void initData() {
-
+        OrderResp.DataBean order = (OrderResp.DataBean) getIntent().getSerializableExtra("order");
+        if (order == null) {
+            return;
+        }
+        String[] statusNames = {"待接单", "进行中", "已完成", "已取消", "售后退款"};
+        bianhaoTv.setText("#" + order.getOrder_id());
+        zhuangtaiTv.setText(order.getStatus() >= 0 && order.getStatus() < statusNames.length ? statusNames[order.getStatus()] : "已完成");
+        nameTv.setText(TextUtils.isEmpty(order.getAccept_name()) ? "匿名用户" : order.getAccept_name());
+        xiadanCountTv.setText(order.getXiadan_count());
+        shoucangTv.setText(order.getCollection() == 0 ? "未收藏" : "收藏用户");
+        dizhiTv.setText(TextUtils.isEmpty(order.getMenpai()) ? order.getAddress() : order.getAddress() + " " + order.getMenpai());
+        shuliangTv.setText(order.getTotal_num());
+        beizhuTv.setText(order.getRemarks());
+        // One line per item in each of the three columns.
+        StringBuilder names = new StringBuilder();
+        StringBuilder nums = new StringBuilder();
+        StringBuilder prices = new StringBuilder();
+        if (order.getList() != null) {
+            for (OrderResp.DataBean.ListBean item : order.getList()) {
+                String newline = names.length() > 0 ? "\n" : "";
+                names.append(newline).append(item.getShopname());
+                nums.append(newline).append("X").append(item.getNums());
+                prices.append(newline).append("￥").append(item.getMoney());
+            }
+        }
+        shangpinNameTv.setText(names);
+        shangpinShuliangTv.setText(nums);
+        shangpinJiageTv.setText(prices);
+        youhuiquandikouTv.setText("-￥" + order.getCoupon_price());
+        peisongfeiTv.setText("￥" + order.getSend_price());
+        shijiZhifuTv.setText("￥" + order.getPay_price());
+        xiadanShijianTv.setText(TimeUtil.getTimeDateFormat(order.getCreate_time() * 1000));
+        dingdanBianhaoTv.setText(order.getOrdernumber());
+        peisongShijianTv.setText(order.getPs_time());
     }
 
     /**

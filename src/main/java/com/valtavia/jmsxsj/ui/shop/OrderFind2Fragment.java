@@ -209,7 +209,7 @@ public class OrderFind2Fragment extends BaseFragment implements ToFragmentListen
                                 .clicked(R.id.dingdan_next_page_layout, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        startActivity(new Intent(mContext, OrderDetailsActivity.class));
+                                        startActivity(new Intent(mContext, OrderDetailsActivity.class).putExtra("order", data));
                                     }
                                 })
                                 .clicked(R.id.shanchu_tv, new View.OnClickListener() {
@@ -388,7 +388,7 @@ public class OrderFind2Fragment extends BaseFragment implements ToFragmentListen
             showCallDialog(phone);
         } else {
             // 5678 must match the request code checked in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 5678);
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 5678);
         }
     }
 
