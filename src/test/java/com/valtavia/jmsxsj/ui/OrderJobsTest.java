@@ -49,7 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -145,13 +144,19 @@ public class OrderJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Answers the screen's CALL_PHONE request as a user who allows it. */
-    private static void allowCall(FragmentActivity activity) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(Manifest.permission.CALL_PHONE, request.requestedPermissions[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Answers the screen's prompt for this permission as a user who allows it. */
+    private static void allow(Activity activity, String permission) {
+        for (Intent prompt = shadowOf(activity).getNextStartedActivity(); ; prompt = shadowOf(activity).getNextStartedActivity()) {
+            String[] names = prompt.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            if (names == null || !names[0].equals(permission)) continue;
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            int[] granted = new int[names.length]; // PERMISSION_GRANTED is 0
+            shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", granted));
+            shadowOf(Looper.getMainLooper()).idle();
+            return;
+        }
     }
 
     private static void assertStarted(Activity activity, String action, String data) {
@@ -254,6 +259,7 @@ public class OrderJobsTest {
             }
         }
         MainActivity main = start();
+        allow(main, Manifest.permission.READ_EXTERNAL_STORAGE); // asked at start
         RecyclerView list = page(main, 0, 20);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
@@ -268,7 +274,7 @@ public class OrderJobsTest {
         assertEquals("陈先生", text(first, R.id.name_tv));
         tap(first, R.id.phone_iv);
         confirm("是否给 13900000102 拨打电话？");
-        allowCall(main);
+        allow(main, Manifest.permission.CALL_PHONE);
         assertStarted(main, Intent.ACTION_DIAL, "tel:13900000102");
 
         tap(row(list, 0), R.id.jiedan_tv);
@@ -279,5 +285,162 @@ public class OrderJobsTest {
         waitToast("拒单成功");
         assertEquals("3", field("1001", "status"));
         assertEquals(20, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pendingOrdersPrintDialAndDeliver() throws Exception {
+        pairPrinter();
+        MainActivity main = start();
+        RecyclerView list = page(main, 1, 2);
+        tap(row(list, 0), R.id.dayin_tv);
+        assertEquals("正在打印", ShadowToast.getTextOfLatestToast());
+        String printed = printed("27.80");
+        assertTrue(printed, printed.contains("202501011003") && printed.contains("王女士") && printed.contains("民生路100号"));
+        tap(row(list, 0), R.id.phone_iv);
+        assertStarted(main, Intent.ACTION_DIAL, "tel:13900000101");
+        tap(row(list, 0), R.id.songchu_tv);
+        confirm("是否确认送出?");
+        waitToast("送出成功");
+        assertEquals("2", field("1003", "status"));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cancelledOrderIsDeletedAndRefundAgreed() {
+        MainActivity main = start();
+        RecyclerView cancelled = page(main, 2, 1);
+        assertEquals(View.GONE, ((View) cancelled.getParent().getParent()).findViewById(R.id.no_data_tv).getVisibility());
+        tap(row(cancelled, 0), R.id.delete_tv);
+        waitToast("删除成功");
+        assertEquals("1", field("1009", "sj_status"));
+        assertEquals(0, cancelled.getAdapter().getItemCount());
+
+        RecyclerView refunds = page(main, 3, 1);
+        assertEquals("孙女士", text(row(refunds, 0), R.id.name_tv));
+        tap(row(refunds, 0), R.id.tongyi_tv);
+        waitToast("操作成功");
+        assertEquals("2", field("1010", "refund_status"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void pushedOrderIsPrintedAndAcceptedUnlessAutoPrintIsOff() throws Exception {
+        pairPrinter();
+        MainActivity main = start();
+        push("1001");
+        assertEquals("正在打印", ShadowToast.getTextOfLatestToast());
+        String printed = printed("16.80");
+        assertTrue(printed, printed.contains("202501011001") && printed.contains("王女士") && printed.contains("本地小白菜"));
+        waitToast("接单成功");
+        assertEquals("1", field("1001", "status"));
+
+        main.findViewById(R.id.zddy_switch).performClick();
+        assertFalse(SharedUtil.getIsPrint(context));
+        BluetoothAdapter.getDefaultAdapter().cancelDiscovery();
+        int length = ticketText().length();
+        push("1002");
+        assertFalse(BluetoothAdapter.getDefaultAdapter().isDiscovering());
+        assertEquals(length, ticketText().length());
+        assertEquals("0", field("1002", "status"));
+    }
+
+    @Test
+    public void mapButtonOpensTheOrdersPlace() {
+        MainActivity main = start();
+        tap(row(page(main, 0, 2), 1), R.id.position_iv);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(MapActivity.class.getName(), intent.getComponent().getClassName());
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
+        assertEquals("王女士", text(map, R.id.name_tv));
+        assertEquals("重庆市渝中区民生路100号 2单元502", text(map, R.id.address_tv));
+    }
+
+    @Test
+    public void orderSearchByStatusAndDayPrintsCallsShowsAndDeletes() throws Exception {
+        pairPrinter();
+        MainActivity main = start();
+        main.findViewById(R.id.Lin_three).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.dingdan_layout).performClick();
+        OrderFindActivity find = Robolectric.buildActivity(OrderFindActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(2, page(find, 0, 2).getAdapter().getItemCount());
+        RecyclerView done = page(find, 2, 4);
+        assertEquals("已完成", text(row(done, 0), R.id.dingdan_status_tv));
+
+        find.findViewById(R.id.right_tv).performClick(); // the picker opens on today
+        for (View v : views(ShadowDialog.getLatestDialog().getWindow().getDecorView())) {
+            if (v instanceof Button && "确定".contentEquals(((Button) v).getText())) v.performClick();
+        }
+        Backend.waitFor(() -> done.getAdapter().getItemCount() == 1);
+        View today = row(done, 0);
+        assertEquals("订单编号: 202501011007", text(today, R.id.dingdan_bianhao_tv));
+
+        tap(today, R.id.dayin_tv);
+        String printed = printed("32.60");
+        assertTrue(printed, printed.contains("202501011007") && printed.contains("赵先生"));
+
+        tap(today, R.id.phone_iv);
+        allow(find, Manifest.permission.CALL_PHONE);
+        confirm("是否给 13900000104 拨打电话?");
+        assertStarted(find, Intent.ACTION_CALL, "tel:13900000104");
+
+        tap(today, R.id.dingdan_next_page_layout);
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, shadowOf(find).getNextStartedActivity()).setup().get();
+        assertEquals("202501011007", text(details, R.id.dingdan_bianhao_tv));
+        assertEquals("已完成", text(details, R.id.zhuangtai_tv));
+        assertEquals("赵先生", text(details, R.id.name_tv));
+        assertEquals("￥32.60", text(details, R.id.shiji_zhifu_tv));
+
+        tap(today, R.id.shanchu_tv);
+        confirm("是否删除该订单");
+        waitToast("删除成功");
+        assertEquals("1", field("1007", "sj_status"));
+    }
+
+    @Test
+    public void refusedRequestsLeaveTheOrderAsItWas() throws Exception {
+        MainActivity main = start();
+        RecyclerView fresh = page(main, 0, 2);
+        synchronized (server.store()) {
+            order("1002").addProperty("status", 3); // the customer cancelled it meanwhile
+        }
+        tap(row(fresh, 0), R.id.jiedan_tv);
+        waitToast("接单失败,请稍后重试！");
+        assertEquals("3", field("1002", "status"));
+        assertEquals(2, fresh.getAdapter().getItemCount());
+
+        RecyclerView refunds = page(main, 3, 1);
+        tap(row(refunds, 0), R.id.jujue_tv);
+        waitToast("操作成功");
+        assertEquals("3", field("1010", "refund_status"));
+        assertEquals("2", field("1010", "status"));
+        tap(row(refunds, 0), R.id.tongyi_tv);
+        waitToast("操作失败");
+        assertEquals("3", field("1010", "refund_status"));
+
+        SharedUtil.saveString(context, "token", "expired");
+        RecyclerView pending = page(main, 1, 2);
+        tap(row(pending, 0), R.id.songchu_tv);
+        confirm("是否确认送出?");
+        waitToast("送出失败");
+        assertEquals("1", field("1003", "status"));
+    }
+
+    @Test
+    public void searchRefusesToDeleteAnOrderStillInProgress() throws Exception {
+        OrderFindActivity find = Robolectric.buildActivity(OrderFindActivity.class).setup().get();
+        tap(row(page(find, 1, 2), 0), R.id.shanchu_tv);
+        confirm("是否删除该订单");
+        waitToast("删除失败，请稍后重试。");
+        assertEquals("0", field("1003", "sj_status"));
+    }
+
+    private static java.util.List<View> views(View view) {
+        java.util.List<View> all = new java.util.ArrayList<>();
+        all.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.addAll(views(((ViewGroup) view).getChildAt(i)));
+        }
+        return all;
     }
 }
