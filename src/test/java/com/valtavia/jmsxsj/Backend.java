@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.valtavia.jmsxsj.net.HttpUtils;
+import com.valtavia.jmsxsj.utils.RetrofitUtils;
 import com.valtavia.jmsxsj.utils.SharedUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,6 +15,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import stubserver.ShopServer;
 
 /**
@@ -56,6 +60,26 @@ public final class Backend {
                 Thread.sleep(20);
             }
         } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Waits until the app has no request in flight and runs what the replies posted, so that no
+     * reply lands in the next test's main looper. Call it after each test that reaches the server.
+     */
+    public static void settle() {
+        try {
+            Field client = HttpUtils.class.getDeclaredField("client");
+            client.setAccessible(true);
+            Field retrofit = RetrofitUtils.class.getDeclaredField("retrofit");
+            retrofit.setAccessible(true);
+            OkHttpClient http = (OkHttpClient) client.get(HttpUtils.getInstance());
+            Retrofit rest = (Retrofit) retrofit.get(null);
+            waitFor(() -> http.dispatcher().runningCallsCount() == 0
+                    && (rest == null || ((OkHttpClient) rest.callFactory()).dispatcher().runningCallsCount() == 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }

@@ -39,6 +39,7 @@ import com.valtavia.jmsxsj.ui.commodity.SerchCommodityActivity;
 import com.valtavia.jmsxsj.ui.shop.YingyeShijianActivity;
 import com.valtavia.jmsxsj.utils.SharedUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,11 @@ public class CommodityJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private ShopServer server;
     private MainActivity main;
+
+    @After
+    public void settle() {
+        Backend.settle();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -33,6 +33,7 @@ import com.valtavia.jmsxsj.R;
 import com.valtavia.jmsxsj.utils.SharedUtil;
 import com.valtavia.jmsxsj.wxapi.WXEntryActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,11 @@ public class AccountJobsTest {
     private static final String IMEI = "866000000000001";
     private final Context context = RuntimeEnvironment.getApplication();
     private ShopServer server;
+
+    @After
+    public void settle() {
+        Backend.settle();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -15,6 +15,7 @@ import com.valtavia.jmsxsj.R;
 import com.valtavia.jmsxsj.fragment.OrderManFragment;
 import com.valtavia.jmsxsj.utils.SharedUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 public class LauncherTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void settle() {
+        Backend.settle();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -42,6 +42,7 @@ import com.valtavia.jmsxsj.utils.SharedUtil;
 
 import cn.jpush.android.api.JPushInterface;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +72,11 @@ public class OrderJobsTest {
     private ShopServer server;
     private BluetoothDevice printer;
     private final ByteArrayOutputStream ticket = new ByteArrayOutputStream();
+
+    @After
+    public void settle() {
+        Backend.settle();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -34,6 +34,7 @@ import com.valtavia.jmsxsj.ui.MainActivity;
 import com.valtavia.jmsxsj.ui.PlayVideoActivity;
 import com.valtavia.jmsxsj.utils.SharedUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class ShopTabJobsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private ShopServer server;
+
+    @After
+    public void settle() {
+        Backend.settle();
+    }
 
     @Before
     public void setUp() throws Exception {
