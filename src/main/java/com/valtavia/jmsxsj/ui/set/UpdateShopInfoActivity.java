@@ -570,7 +570,7 @@ public class UpdateShopInfoActivity extends Base2Activity {
                         cropImageUri = Uri.fromFile(fileCropUri);
                         Uri newUri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
                         if (Build.VERSION.SDK_INT >= 24) {
-                            newUri = FileProvider.getUriForFile(this, "com.syw.bcjr.fileprovider", new File(newUri.getPath()));
+                            newUri = FileProvider.getUriForFile(this, "com.valtavia.jmsxsj.fileprovider", new File(newUri.getPath()));
                         }
                         // 3 / 2.0 is floating division, giving 1.5 and not 1. The 1.5:1 ratio
                         // matches the 480x320 output.
