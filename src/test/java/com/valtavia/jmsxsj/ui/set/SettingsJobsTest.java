@@ -27,6 +27,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps2d.MapView;
@@ -59,9 +60,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import stubserver.ShopServer;
 
@@ -91,8 +94,12 @@ public class SettingsJobsTest {
     }
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() throws Exception {
         server = Backend.fresh();
+        // FileProvider keeps the storage roots it first met (an earlier test's device) for the JVM.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         SharedUtil.saveString(app, "uid", "1");
         SharedUtil.saveString(app, "token", account().get("token").getAsString());
         SharedUtil.saveString(app, "shop_id", "1");
@@ -193,6 +200,20 @@ public class SettingsJobsTest {
         }
     }
 
+    /** The crop screen writes the picture it was asked for; the cropped logo is then uploaded. */
+    private static Intent crop(Activity edit) throws IOException {
+        Intent crop = shadowOf(edit).getNextStartedActivity();
+        write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        waitToast("上传成功");
+        return crop;
+    }
+
+    private String lastUpload() {
+        JsonArray uploads = server.store().data().getAsJsonArray("uploads");
+        return uploads.get(uploads.size() - 1).getAsJsonObject().get("id").getAsString();
+    }
+
     private void locate(double latitude, double longitude) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(latitude);
@@ -217,11 +238,7 @@ public class SettingsJobsTest {
         File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/shop.jpg");
         write(photo);
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent crop = shadowOf(edit).getNextStartedActivity();
-        assertEquals("com.valtavia.jmsxsj.fileprovider", crop.getData().getAuthority());
-        write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
-        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent());
-        waitToast("上传成功");
+        assertEquals("com.valtavia.jmsxsj.fileprovider", crop(edit).getData().getAuthority());
 
         // The address: region, street and the located point.
         click(edit, R.id.dpdz_layout);
@@ -259,8 +276,7 @@ public class SettingsJobsTest {
         JsonObject shop = shop();
         assertEquals("鲜多多二店", shop.get("shop_name").getAsString());
         assertEquals("13900000002", shop.get("shop_about").getAsString());
-        JsonArray uploads = server.store().data().getAsJsonArray("uploads");
-        assertEquals(uploads.get(uploads.size() - 1).getAsJsonObject().get("id").getAsString(), shop.get("shop_logo").getAsString());
+        assertEquals(lastUpload(), shop.get("shop_logo").getAsString());
         assertEquals("重庆市重庆市渝中区民族路101号", shop.get("shop_address").getAsString());
         assertEquals("29.559", shop.get("latitude").getAsString());
         assertEquals("08:30-16:00", shop.get("business_hours").getAsString());
@@ -274,6 +290,23 @@ public class SettingsJobsTest {
         assertEquals("08:30-16:00", text(info, R.id.yysj_tv));
         click(main, R.id.Lin_three);
         Backend.waitFor(() -> "鲜多多二店".equals(text(main, R.id.shop_manager_name_tv)));
+    }
+
+    @Test
+    public void cameraLogoIsCroppedUploadedAndSaved() throws IOException {
+        UpdateShopInfoActivity edit = open(R.id.shop_info_layout, UpdateShopInfoActivity.class);
+        Backend.waitFor(() -> "解放碑农贸市场".equals(text(edit, R.id.shop_shichang_name_tv)));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        click(edit, R.id.shop_logo_iv);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.paizhao_tv));
+        Intent capture = shadowOf(edit).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(edit).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop(edit).getData());
+        click(edit, R.id.save_btn);
+        waitToast("修改成功");
+        assertEquals(lastUpload(), shop().get("shop_logo").getAsString());
+        assertEquals("29.5587", shop().get("latitude").getAsString());
     }
 
     @Test
