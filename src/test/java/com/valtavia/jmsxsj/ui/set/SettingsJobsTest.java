@@ -23,7 +23,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -121,7 +120,6 @@ public class SettingsJobsTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.waitFor(() -> !SharedUtil.getString(app, "province_id").isEmpty());
         click(main, R.id.Lin_four);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The screen a row of the settings tab opens. */
@@ -284,12 +282,13 @@ public class SettingsJobsTest {
         assertEquals("2", shop.get("is_reserve").getAsString());
         assertEquals("1", shop.get("automatic_receipt").getAsString());
 
-        // The shop info screen and the shop tab show the change.
-        ShopInfoActivity info = Robolectric.buildActivity(ShopInfoActivity.class).setup().get();
-        Backend.waitFor(() -> "鲜多多二店".equals(text(info, R.id.shop_name_tv)));
-        assertEquals("08:30-16:00", text(info, R.id.yysj_tv));
+        // The shop tab's overview and its shop info screen show the change.
         click(main, R.id.Lin_three);
         Backend.waitFor(() -> "鲜多多二店".equals(text(main, R.id.shop_manager_name_tv)));
+        click(main, R.id.shop_manager_look_details_tv);
+        ShopInfoActivity info = next(main, ShopInfoActivity.class);
+        Backend.waitFor(() -> "鲜多多二店".equals(text(info, R.id.shop_name_tv)));
+        assertEquals("08:30-16:00", text(info, R.id.yysj_tv));
     }
 
     @Test
