@@ -69,10 +69,10 @@ final class SettingsApi {
             if (km > NEAR_KM) continue;
             JsonObject row = market.deepCopy();
             row.addProperty("name", str(market, "market_name"));
-            row.addProperty("distance", String.format(java.util.Locale.ROOT, "%.2f", km));
+            row.addProperty("distance", Math.round(km * 100) / 100.0);
             near.add(row);
         }
-        near.sort(Comparator.comparingDouble(row -> number(str(row, "distance"))));
+        near.sort(Comparator.comparingDouble(row -> row.get("distance").getAsDouble()));
         JsonArray data = new JsonArray();
         for (JsonObject row : near) data.add(row);
         return ok("获取成功", data);
