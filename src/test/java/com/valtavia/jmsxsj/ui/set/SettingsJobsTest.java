@@ -42,6 +42,7 @@ import com.valtavia.jmsxsj.ui.shop.ShopInfoActivity;
 import com.valtavia.jmsxsj.ui.shop.YingyeShijianActivity;
 import com.valtavia.jmsxsj.utils.SharedUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +91,11 @@ public class SettingsJobsTest {
             address.setAddressLine(0, "重庆市渝中区民族路101号");
             return Collections.singletonList(address);
         }
+    }
+
+    @After
+    public void settle() {
+        Backend.settle();
     }
 
     @Before
