@@ -96,12 +96,12 @@ public class CaipinFenxiActivity extends Base2Activity {
             if (selectType == 3) {//品类
                 // Picking a category resets the sort to 0, and picking a sort resets type_id to 0,
                 // so only one condition is sent per request.
-                type_id = position;
+                type_id = pinLeipaixuList.get(position).getId();
                 type = 0;
                 FenXiTiaoJian fenXiTiaoJian = pinLeipaixuList.get(position);
                 pinleixuanzeTv.setText(fenXiTiaoJian.getName());
             } else if (selectType == 1) {//综合
-                type = position;
+                type = zhonghePaixuList.get(position).getId();
                 type_id = 0;
                 FenXiTiaoJian fenXiTiaoJian = zhonghePaixuList.get(position);
                 zonghepaixuTv.setText(fenXiTiaoJian.getName());
@@ -109,7 +109,7 @@ public class CaipinFenxiActivity extends Base2Activity {
             } else if (selectType == 2) {//销量
                 FenXiTiaoJian fenXiTiaoJian = xiaoliangPaixu.get(position);
                 xiaoliangpaixuTv.setText(fenXiTiaoJian.getName());
-                type = position;
+                type = fenXiTiaoJian.getId();
                 type_id = 0;
             }
             // A new condition always restarts from page 1 and replaces the list rather than

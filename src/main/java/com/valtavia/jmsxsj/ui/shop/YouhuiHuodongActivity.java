@@ -255,8 +255,8 @@ public class YouhuiHuodongActivity extends Base2Activity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads only when the editor finishes with RESULT_OK. Backing out keeps the list
-        // unchanged.
-        if (requestCode==11&&resultCode==RESULT_OK) getNetData();
+        // Reloads when an editor saved: RESULT_OK from the full reduction, 22 from the coupon and
+        // the discount. Backing out keeps the list unchanged.
+        if (requestCode==11&&(resultCode==RESULT_OK||resultCode==22)) getNetData();
     }
 }
