@@ -319,6 +319,7 @@ public class CaipinFenxiActivity extends Base2Activity {
                                         slimAdapter.updateData(data);
                                     } else {
                                         data.addAll(body.getData());
+                                        slimAdapter.notifyDataSetChanged();
                                         refreshLayout.finishLoadMore(true);
                                     }
                                 } else {

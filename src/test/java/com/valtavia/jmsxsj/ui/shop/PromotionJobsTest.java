@@ -236,4 +236,56 @@ public class PromotionJobsTest {
         assertEquals(2, saved.get("xg_num").getAsInt());
         assertEquals("老客回馈券", stored("coupons").get(1).getAsJsonObject().get("coupon_name").getAsString());
     }
+
+    @Test
+    public void eachMissingFieldGivesItsMessageAndBadAmountsAreRefused() {
+        ManjianhuodongActivity mj = Robolectric.buildActivity(ManjianhuodongActivity.class).setup().get();
+        assertEquals("请选择开始时间", save(mj));
+        pickDate(mj, R.id.start_time_layout, 0);
+        assertEquals("请选择结束时间", save(mj));
+        pickDate(mj, R.id.end_time_layout, 0);
+        assertEquals("请添加满减数据", save(mj));
+        for (int i = 0; i < 5; i++) tap(mj.findViewById(R.id.add_tv));
+        assertEquals("请添加满减数据，不能填0", save(mj));
+        tap(mj.findViewById(R.id.add_tv));
+        assertEquals("最多只能添加5个", ShadowToast.getTextOfLatestToast());
+        RecyclerView rules = mj.findViewById(R.id.recyclerview);
+        assertEquals(5, column(rules, R.id.xuhao_tv).size());
+        ((TextView) rules.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.man_et)).setText("10");
+        ((TextView) rules.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.jian_et)).setText("10");
+        assertEquals("减免金额须小于满额", save(mj));
+
+        YouhuiquanActivity coupon = Robolectric.buildActivity(YouhuiquanActivity.class).setup().get();
+        assertEquals("请输入活动名称", save(coupon));
+        type(coupon, R.id.huodongmingcheng_et, "大额券");
+        assertEquals("请选择开始时间", save(coupon));
+        pickDate(coupon, R.id.start_time_layout, 0);
+        assertEquals("请选择结束时间", save(coupon));
+        pickDate(coupon, R.id.end_time_layout, 0);
+        assertEquals("请输入优惠券面值", save(coupon));
+        type(coupon, R.id.youhuiquanmianzhi_tv, "50");
+        assertEquals("请输入使用条件", save(coupon));
+        type(coupon, R.id.shiyongtiaojian_et, "40");
+        assertEquals("请输入总库存", save(coupon));
+        type(coupon, R.id.zongkucun_et, "10");
+        assertEquals("使用条件须大于优惠券面值", save(coupon));
+
+        ZhekoushangpinActivity discount = Robolectric.buildActivity(ZhekoushangpinActivity.class).setup().get();
+        assertEquals("请选择开始时间", save(discount));
+        pickDate(discount, R.id.start_time_layout, 0);
+        assertEquals("请选择结束时间", save(discount));
+        pickDate(discount, R.id.end_time_layout, 0);
+        assertEquals("请选择商品", save(discount));
+        discount.onActivityResult(11, 21, new Intent().putExtra("id", "6").putExtra("name", "土猪五花肉"));
+        assertEquals("请输入优惠力度", save(discount));
+        type(discount, R.id.youhuilidu_tv, "12");
+        assertEquals("请输入折扣说明", save(discount));
+        type(discount, R.id.zhekoushuoming_et, "折上折");
+        assertEquals("请输入总库存", save(discount));
+        type(discount, R.id.zongkucun_et, "5");
+        assertEquals("折扣须在0到10之间，如8.5", save(discount));
+
+        assertTrue(!mj.isFinishing() && !coupon.isFinishing() && !discount.isFinishing());
+        assertEquals(3, stored("full_reductions").size() + stored("coupons").size() + stored("discounts").size());
+    }
 }
