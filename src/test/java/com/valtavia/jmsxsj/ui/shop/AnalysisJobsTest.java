@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.threehalf.calendarview.view.CalendarView;
 
@@ -120,6 +121,14 @@ public class AnalysisJobsTest {
         choose(screen, R.id.pinleixuanze_tv, 2);
         assertEquals(Arrays.asList("土猪五花肉", "农家土鸡蛋"), rows(screen, 2, R.id.name_tv));
         assertEquals("肉禽蛋品", ((TextView) screen.findViewById(R.id.pinleixuanze_tv)).getText().toString());
+    }
+
+    @Test
+    public void aStaleSessionIsRefused() {
+        SharedUtil.saveString(context, "token", "stale");
+        CaipinFenxiActivity screen = fromShopTab(R.id.caipinfenxi_layout, CaipinFenxiActivity.class);
+        Backend.waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.no_data_layout).getVisibility());
     }
 
     private static String text(Activity a, int id) {
