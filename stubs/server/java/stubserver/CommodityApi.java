@@ -238,11 +238,10 @@ final class CommodityApi {
         return ok("修改成功", null);
     }
 
-    /** shop_search: the shop's commodities whose name holds the keyword. */
+    /** shop_search: the shop's commodities whose name holds the keyword (all of them for an empty one). */
     static JsonObject search(Store store, ShopServer.Call call) {
         String shopId = call.str("shop_information_id");
         String keyword = call.str("keyword");
-        if (keyword.isEmpty()) return fail(400, "请输入商品名称");
         Map<String, Integer> sales = monthlySales(store, shopId);
         JsonArray list = new JsonArray();
         for (JsonObject c : commodities(store, shopId)) {

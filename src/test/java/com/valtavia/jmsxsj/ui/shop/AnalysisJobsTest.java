@@ -20,12 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieEntry;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.valtavia.jmsxsj.Backend;
 import com.valtavia.jmsxsj.R;
-import com.valtavia.jmsxsj.entity.FenXiTiaoJian;
 import com.valtavia.jmsxsj.utils.SharedUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +50,11 @@ public class AnalysisJobsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private ShopServer server;
+
+    @After
+    public void settle() {
+        Backend.settle();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -112,12 +116,7 @@ public class AnalysisJobsTest {
         Backend.waitFor(() -> "农家土鸡蛋".equals(rows(screen, 5, R.id.name_tv).get(0)));
         assertEquals(Arrays.asList("月销1", "月销1", "月销3"), rows(screen, 5, R.id.yuexiaoliang_tv).subList(0, 3));
 
-        if (screen.pinLeipaixuList.isEmpty()) { // App/shop/show_commodity_type is another area's: its categories as it lists them
-            for (JsonElement c : server.store().data().getAsJsonArray("categories")) {
-                JsonObject category = c.getAsJsonObject();
-                screen.pinLeipaixuList.add(new FenXiTiaoJian(category.get("id").getAsInt(), category.get("title").getAsString()));
-            }
-        }
+        Backend.waitFor(() -> !screen.pinLeipaixuList.isEmpty());
         choose(screen, R.id.pinleixuanze_tv, 2);
         assertEquals(Arrays.asList("土猪五花肉", "农家土鸡蛋"), rows(screen, 2, R.id.name_tv));
         assertEquals("肉禽蛋品", ((TextView) screen.findViewById(R.id.pinleixuanze_tv)).getText().toString());

@@ -24,6 +24,7 @@ import com.valtavia.jmsxsj.R;
 import com.valtavia.jmsxsj.ui.MainActivity;
 import com.valtavia.jmsxsj.utils.SharedUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class PromotionJobsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private ShopServer server;
+
+    @After
+    public void settle() {
+        Backend.settle();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -214,8 +220,13 @@ public class PromotionJobsTest {
         tap(discount.findViewById(R.id.shangping_layout));
         Intent picker = shadowOf(discount).getNextStartedActivityForResult().intent;
         assertEquals(XuanzeShangpinActivity.class.getName(), picker.getComponent().getClassName());
-        // The picker's answer for the stored commodity 2 (the picker itself lists by shop_search).
-        shadowOf(discount).receiveResult(picker, 21, new Intent().putExtra("id", "2").putExtra("name", "西红柿"));
+        XuanzeShangpinActivity chooser = Robolectric.buildActivity(XuanzeShangpinActivity.class, picker).setup().get();
+        RecyclerView found = chooser.findViewById(R.id.recyclerview);
+        Backend.waitFor(() -> found.getAdapter().getItemCount() > 0);
+        int tomato = column(found, R.id.name_tv).indexOf("西红柿");
+        found.findViewHolderForAdapterPosition(tomato).itemView.performClick();
+        assertTrue(chooser.isFinishing());
+        shadowOf(discount).receiveResult(picker, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertEquals("西红柿", ((TextView) discount.findViewById(R.id.shangpin_name_tv)).getText().toString());
         type(discount, R.id.youhuilidu_tv, "7.5");
         type(discount, R.id.zhekoushuoming_et, "西红柿尝鲜价");
