@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.valtavia.jmsxsj.manager.ActivityStackManager;
 
+import cn.jpush.android.api.JPushInterface;
+
 public class MyApplication extends Application {
 
     private static Context context;
@@ -13,6 +15,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        // The push service delivers the new orders that MainActivity prints and accepts.
+        JPushInterface.init(this);
     }
 
     /**
