@@ -171,6 +171,7 @@ public class CommodityJobsTest {
         pager.setCurrentItem(2);
         waitNames(page(tab, 2), "黄心土豆");
         pager.setCurrentItem(0);
+        Backend.settle(); // the page shown again reloads: let that reply land before the next pick
 
         // 30 more fish: the first page holds 20, scrolling to its end brings the rest
         JsonObject fish = commodity("8");
