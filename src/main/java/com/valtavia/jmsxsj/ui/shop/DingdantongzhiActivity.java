@@ -79,12 +79,19 @@ public class DingdantongzhiActivity extends Base2Activity {
     }
 
 
+    /**
+     * msg_center's message type: 2, order notices (XitongXiaoxiActivity asks for 1, system messages).
+     */
+    protected int messageType() {
+        return 2;
+    }
+
     @Override
     protected void initData() {
         JSONObject json = new JSONObject();
         try {
             json.put("id", SharedUtil.getString(this, "shop_id"));
-            json.put("type", 2);
+            json.put("type", messageType());
             json.put("page", page);
             json.put("limit", 20);
             Log.i("result", "----------" + json.toString());
