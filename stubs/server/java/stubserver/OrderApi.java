@@ -166,7 +166,7 @@ final class OrderApi {
             if (str(o, "uid").equals(str(order, "uid")) && str(o, "shop_information_id").equals(str(order, "shop_information_id"))) collection = 1;
         }
         row.addProperty("total_num", String.valueOf(items));
-        row.addProperty("xiadan_count", "下单" + count + "次");
+        row.addProperty("xiadan_count", String.valueOf(count));
         row.addProperty("collection", collection);
         row.addProperty("income", str(order, "pay_price"));
         return row;

@@ -57,6 +57,7 @@ public class OrderManFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        zddySwitch.setChecked(SharedUtil.getIsPrint(getActivity()));
         //自动打印开关监听事件
         zddySwitch.setOnCheckedChangeListener((buttonView, isChecked) -> SharedUtil.saveIsPrint(getActivity(),isChecked));
     }

@@ -124,6 +124,7 @@ public class MainActivity extends Base2Activity {
     private static final int MY_PERMISSION_REQUEST_CODE = 10000;
     private OrderResp.DataBean dataBeans;
     private BluetoothReceiver receiver;
+    private MessageReceiver mMessageReceiver;
     private BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
     public static final int REQUEST_ENABLE_BT = 100;
 
@@ -485,7 +486,7 @@ public class MainActivity extends Base2Activity {
      * 注册消息接收
      */
     public void registerMessageReceiver() {
-        MessageReceiver mMessageReceiver = new MessageReceiver();
+        mMessageReceiver = new MessageReceiver();
         IntentFilter filter = new IntentFilter();
         filter.setPriority(1000); // 设置广播的优先级别
         filter.addAction(MESSAGE_RECEIVED_ACTION);
@@ -677,6 +678,7 @@ public class MainActivity extends Base2Activity {
         super.onDestroy();
         //注销
         EventBus.getDefault().unregister(this);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
     }
 
 

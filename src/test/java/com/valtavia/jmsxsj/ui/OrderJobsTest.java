@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -262,6 +264,7 @@ public class OrderJobsTest {
                 copy.addProperty("create_time", copy.get("create_time").getAsLong() - 60 * (i + 1));
                 server.store().data().getAsJsonArray("orders").add(copy);
             }
+            order("1002").addProperty("phone", "13900000199"); // the buyer's own number, not the receiver's
         }
         MainActivity main = start();
         allow(main, Manifest.permission.READ_EXTERNAL_STORAGE); // asked at start
@@ -277,6 +280,7 @@ public class OrderJobsTest {
 
         View first = row(list, 0);
         assertEquals("陈先生", text(first, R.id.name_tv));
+        assertEquals("2", text(first, R.id.xiadan_count_tv)); // the layout wraps it in 第…次下单
         tap(first, R.id.phone_iv);
         confirm("是否给 13900000102 拨打电话？");
         allow(main, Manifest.permission.CALL_PHONE);
@@ -331,7 +335,7 @@ public class OrderJobsTest {
     @Test
     public void pushedOrderIsPrintedAndAcceptedUnlessAutoPrintIsOff() throws Exception {
         pairPrinter();
-        MainActivity main = start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         push("1001");
         assertEquals("正在打印", ShadowToast.getTextOfLatestToast());
         String printed = printed("16.80");
@@ -339,14 +343,25 @@ public class OrderJobsTest {
         waitToast("接单成功");
         assertEquals("1", field("1001", "status"));
 
-        main.findViewById(R.id.zddy_switch).performClick();
+        controller.get().findViewById(R.id.zddy_switch).performClick();
         assertFalse(SharedUtil.getIsPrint(context));
+        controller.pause().stop().destroy(); // logged out, then in again
+        Switch autoPrint = start().findViewById(R.id.zddy_switch);
+        assertFalse(autoPrint.isChecked());
         BluetoothAdapter.getDefaultAdapter().cancelDiscovery();
         int length = ticketText().length();
         push("1002");
         assertFalse(BluetoothAdapter.getDefaultAdapter().isDiscovering());
         assertEquals(length, ticketText().length());
         assertEquals("0", field("1002", "status"));
+
+        autoPrint.performClick(); // on again in the screen made anew: one ticket and one accept per push
+        push("1002");
+        printed("23.60");
+        Backend.settle();
+        assertEquals(2, ticketText().split("订单总额：", -1).length - 1);
+        assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", field("1002", "status"));
     }
 
     @Test
