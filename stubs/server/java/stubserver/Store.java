@@ -176,7 +176,8 @@ public final class Store {
 
     /**
      * The bytes served at this path: an uploaded file, or for a seeded upload (which has a colour
-     * instead of bytes) a small solid PNG in that colour; null when no upload has this path.
+     * instead of bytes) a small solid PNG in that colour, or for a seeded upload without a colour
+     * the file of its name shipped beside data.json; null when no upload has this path.
      */
     byte[] file(String path) throws IOException {
         byte[] bytes = files.get(path);
@@ -193,6 +194,12 @@ public final class Store {
                 ImageIO.write(image, "png", out);
                 files.put(path, out.toByteArray());
                 return out.toByteArray();
+            }
+            if (path.equals(ShopServer.normalize(str(upload, "pic")))) {
+                try (InputStream in = Store.class.getResourceAsStream("/stubserver/" + str(upload, "name"))) {
+                    if (in != null) files.put(path, ShopServer.readAll(in));
+                }
+                return files.get(path);
             }
         }
         return null;

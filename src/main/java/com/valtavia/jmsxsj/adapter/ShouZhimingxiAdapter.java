@@ -48,12 +48,10 @@ public class ShouZhimingxiAdapter extends RecyclerView.Adapter<ShouZhimingxiAdap
         // The balance is appended as it is after the "余额 " label.
         holder.yueTv.setText("余额 "+proInfo.getBalance());
 
-        // These three texts do not depend on proInfo, so every row shows the same values.
-        holder.statusTv.setText("处理中");
+        // The flow's own title and signed amount; flows carry no status, so statusTv stays empty.
+        holder.statusNameTv.setText(proInfo.getTitle());
 
-        holder.statusNameTv.setText("余额提现");
-
-        holder.jineTv.setText("+ 1000");
+        holder.jineTv.setText(proInfo.getMoney());
 
 
     }

@@ -25,6 +25,10 @@ public class ProInfo implements Parcelable {
      */
     private String balance;
     /**
+     * A flow's signed amount, as "+29.70" or "-300.00".
+     */
+    private String money;
+    /**
      * The card number; screens show its last four digits.
      */
     private String bank_card;
@@ -109,6 +113,10 @@ public class ProInfo implements Parcelable {
 
     public void setBalance(String balance) {
         this.balance = balance;
+    }
+
+    public String getMoney() {
+        return money;
     }
 
     public String getBank_card() {

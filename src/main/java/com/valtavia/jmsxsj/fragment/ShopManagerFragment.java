@@ -35,9 +35,9 @@ import com.valtavia.jmsxsj.net.HttpUtils;
 import com.valtavia.jmsxsj.ui.shop.CaipinFenxiActivity;
 import com.valtavia.jmsxsj.ui.shop.CaiwuActivity;
 import com.valtavia.jmsxsj.ui.shop.DianpugonggaoActivity;
-import com.valtavia.jmsxsj.ui.shop.DingdantongzhiActivity;
 import com.valtavia.jmsxsj.ui.shop.EvaluateManagerActivity;
 import com.valtavia.jmsxsj.ui.shop.GukeFenxiActivity;
+import com.valtavia.jmsxsj.ui.shop.MessageActivity;
 import com.valtavia.jmsxsj.ui.shop.OrderFindActivity;
 import com.valtavia.jmsxsj.ui.shop.ShopInfoActivity;
 import com.valtavia.jmsxsj.ui.shop.YingyeFenxiActivity;
@@ -235,7 +235,7 @@ public class ShopManagerFragment extends BaseFragment {
                 break;
             case R.id.shop_manager_msg_layout:
             case R.id.shop_manager_msg_count_tv:
-                startActivity(new Intent(mContext, DingdantongzhiActivity.class));
+                startActivity(new Intent(mContext, MessageActivity.class));
                 break;
             case R.id.shangpin_layout:
                 // This entry posts an EventMessage instead of starting an activity; a subscriber

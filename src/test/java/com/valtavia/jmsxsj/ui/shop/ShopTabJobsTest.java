@@ -45,6 +45,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.DataInputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -341,6 +345,11 @@ public class ShopTabJobsTest {
         List<View> today = waitForRows(flows, R.id.recyclerview, 2);
         assertEquals("余额 1288.50", text(today.get(0), R.id.yue_tv));
         assertEquals("余额 1488.50", text(today.get(1), R.id.yue_tv));
+        assertEquals("余额提现", text(today.get(0), R.id.status_name_tv));
+        assertEquals("-200.00", text(today.get(0), R.id.jine_tv));
+        assertEquals("订单收入", text(today.get(1), R.id.status_name_tv));
+        assertEquals("+29.60", text(today.get(1), R.id.jine_tv));
+        assertEquals("", text(today.get(1), R.id.status_tv)); // the flows carry no status
     }
 
     private static void collect(View view, List<View> out) {
@@ -375,7 +384,10 @@ public class ShopTabJobsTest {
     public void messagesListOpenAndGetRead() {
         MainActivity main = shopTab();
         click(main, R.id.shop_manager_msg_layout);
-        DingdantongzhiActivity orders = next(main, DingdantongzhiActivity.class);
+        MessageActivity center = next(main, MessageActivity.class);
+        List<View> groups = waitForRows(center, R.id.recyclerview, 2);
+        click(groups.get(0).findViewById(R.id.message_layout));
+        DingdantongzhiActivity orders = next(center, DingdantongzhiActivity.class);
         View newest = waitForRows(orders, R.id.recyclerview, 3).get(0);
         assertEquals("您有一个新订单 202501011002，请及时处理。", text(newest, R.id.content_tv));
         assertEquals(View.VISIBLE, newest.findViewById(R.id.new_message_iv).getVisibility()); // unread
@@ -385,14 +397,13 @@ public class ShopTabJobsTest {
         assertEquals("您有一个新订单 202501011002，请及时处理。", text(detail, R.id.content_tv));
         assertEquals(0, all("messages").get(1).getAsJsonObject().get("isHaveMessage").getAsInt());
 
-        MessageActivity center = start(MessageActivity.class, new Intent());
-        click(waitForRows(center, R.id.recyclerview, 2).get(1).findViewById(R.id.message_layout));
+        click(groups.get(1).findViewById(R.id.message_layout));
         XitongXiaoxiActivity system = next(center, XitongXiaoxiActivity.class);
         assertEquals("系统通知", text(waitForRows(system, R.id.recyclerview, 1).get(0), R.id.name_tv));
     }
 
     @Test
-    public void evaluationsFilterCountAndTakeAReply() {
+    public void evaluationsFilterCountAndTakeAReply() throws Exception {
         MainActivity main = shopTab();
         click(main, R.id.pingjia_layout);
         EvaluateManagerActivity evaluate = next(main, EvaluateManagerActivity.class);
@@ -415,7 +426,14 @@ public class ShopTabJobsTest {
         assertEquals("鱼还行，西红柿有点软", text(row, R.id.content_tv));
         click(row.findViewById(R.id.play_iv));
         PlayVideoActivity video = next(evaluate, PlayVideoActivity.class);
-        assertEquals(Constants.DEFAULT_URL + "uploads/comment_2.mp4", shadowOf((VideoView) video.findViewById(R.id.video_view)).getVideoURIString());
+        String address = shadowOf((VideoView) video.findViewById(R.id.video_view)).getVideoURIString();
+        assertEquals(Constants.DEFAULT_URL + "uploads/comment_2.mp4", address);
+        HttpURLConnection clip = (HttpURLConnection) new URL(address).openConnection();
+        assertEquals(200, clip.getResponseCode());
+        assertEquals("video/mp4", clip.getContentType());
+        byte[] head = new byte[8];
+        new DataInputStream(clip.getInputStream()).readFully(head);
+        assertEquals("ftyp", new String(head, 4, 4, StandardCharsets.ISO_8859_1)); // an MP4 file's first box
 
         click(row.findViewById(R.id.huifu_btn));
         Intent toReply = shadowOf(evaluate).getNextStartedActivity();
