@@ -316,7 +316,8 @@ final class FinanceApi {
 
     /**
      * flowater: the account's income and expense flows from start_time to end_time (either may be
-     * left out), newest first (ProInfo: title, money, balance, create_time in milliseconds).
+     * left out), newest first (ProInfo: title, money, balance, create_time in milliseconds, and a
+     * withdrawal's status).
      */
     static JsonObject flows(Store store, ShopServer.Call call) {
         String uid = call.str("uid");
@@ -331,6 +332,8 @@ final class FinanceApi {
             row.addProperty("money", str(flow, "money"));
             row.addProperty("balance", str(flow, "balance"));
             row.addProperty("create_time", number(flow, "create_time") * 1000L);
+            JsonObject withdrawal = store.find("withdrawals", "id", str(flow, "withdrawal_id"));
+            if (withdrawal != null) row.addProperty("status", "1".equals(str(withdrawal, "status")) ? "已到账" : "处理中");
             rows.add(row);
         }
         return ok(rows.size() == 0 ? "暂无收支记录" : "获取成功", rows);

@@ -48,7 +48,9 @@ public class ShouZhimingxiAdapter extends RecyclerView.Adapter<ShouZhimingxiAdap
         // The balance is appended as it is after the "余额 " label.
         holder.yueTv.setText("余额 "+proInfo.getBalance());
 
-        // The flow's own title and signed amount; flows carry no status, so statusTv stays empty.
+        // The flow's own title, status (withdrawals alone have one) and signed amount.
+        holder.statusTv.setText(proInfo.getStatus());
+
         holder.statusNameTv.setText(proInfo.getTitle());
 
         holder.jineTv.setText(proInfo.getMoney());

@@ -29,6 +29,10 @@ public class ProInfo implements Parcelable {
      */
     private String money;
     /**
+     * A withdrawal flow's state, as "处理中" or "已到账"; absent on other flows.
+     */
+    private String status;
+    /**
      * The card number; screens show its last four digits.
      */
     private String bank_card;
@@ -117,6 +121,10 @@ public class ProInfo implements Parcelable {
 
     public String getMoney() {
         return money;
+    }
+
+    public String getStatus() {
+        return status;
     }
 
     public String getBank_card() {

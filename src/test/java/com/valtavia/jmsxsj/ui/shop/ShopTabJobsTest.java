@@ -347,9 +347,10 @@ public class ShopTabJobsTest {
         assertEquals("余额 1488.50", text(today.get(1), R.id.yue_tv));
         assertEquals("余额提现", text(today.get(0), R.id.status_name_tv));
         assertEquals("-200.00", text(today.get(0), R.id.jine_tv));
+        assertEquals("处理中", text(today.get(0), R.id.status_tv));
         assertEquals("订单收入", text(today.get(1), R.id.status_name_tv));
         assertEquals("+29.60", text(today.get(1), R.id.jine_tv));
-        assertEquals("", text(today.get(1), R.id.status_tv)); // the flows carry no status
+        assertEquals("", text(today.get(1), R.id.status_tv)); // an income has no status
     }
 
     private static void collect(View view, List<View> out) {
