@@ -342,6 +342,7 @@ public class SettingsJobsTest {
         shop().addProperty("market_id", "6");
         UpdateShopInfoActivity edit = open(R.id.shop_info_layout, UpdateShopInfoActivity.class);
         Backend.waitFor(() -> "鲜多多生鲜店".equals(text(edit, R.id.shop_name_et)));
+        Backend.settle(); // the region's market list (none here) lands before the fix asks for nearby ones
         locate(30.6570, 104.0800);
         Backend.waitFor(() -> "春熙路菜市场".equals(text(edit, R.id.shop_shichang_name_tv)));
         click(edit, R.id.shop_shichang_name_tv);
