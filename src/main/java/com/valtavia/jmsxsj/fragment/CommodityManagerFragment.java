@@ -107,6 +107,7 @@ public class CommodityManagerFragment extends BaseFragment {
         tabLayout.setupWithViewPager(viewPager, false);
         pagerAdapter = new FragmentPageAdapter(fragmentList, getChildFragmentManager(),2);
         viewPager.setAdapter(pagerAdapter);
+        viewPager.setOffscreenPageLimit(2);//三页都保留：标签监听先于翻页调用选中的页
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

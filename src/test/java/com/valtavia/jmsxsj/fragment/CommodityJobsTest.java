@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valtavia.jmsxsj.Backend;
@@ -163,13 +164,14 @@ public class CommodityJobsTest {
         // 折扣 first: the pork at 88%
         waitNames(page(tab, 0), "土猪五花肉");
         assertEquals("￥14.78", ((TextView) rows(page(tab, 0)).get(0).findViewById(R.id.danjia_tv)).getText().toString());
+        pickCategory(tab, 3, "本地小白菜", "西红柿", "黄心土豆");
+        // 库存不足 tapped straight from 全部
+        click(((TabLayout) tab.getView().findViewById(R.id.tablayout)).getTabAt(2).view);
+        waitNames(page(tab, 2), "黄心土豆");
         pickCategory(tab, 4, "红富士苹果", "赣南脐橙");
         ViewPager pager = tab.getView().findViewById(R.id.viewpage);
         pager.setCurrentItem(1);
         waitNames(page(tab, 1), "赣南脐橙");
-        pickCategory(tab, 3, "本地小白菜", "西红柿", "黄心土豆");
-        pager.setCurrentItem(2);
-        waitNames(page(tab, 2), "黄心土豆");
         pager.setCurrentItem(0);
         Backend.settle(); // the page shown again reloads: let that reply land before the next pick
 
