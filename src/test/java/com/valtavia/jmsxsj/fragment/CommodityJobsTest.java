@@ -369,6 +369,7 @@ public class CommodityJobsTest {
         Backend.waitFor(() -> "西红柿".equals(name.getText().toString()));
         assertEquals("6.80", ((EditText) edit.findViewById(R.id.danjia_et)).getText().toString());
         assertEquals("08:00-20:00", ((TextView) edit.findViewById(R.id.shoumai_shijian_tv)).getText().toString());
+        assertEquals("新鲜蔬菜", ((TextView) edit.findViewById(R.id.shangpin_shuxing_tv)).getText().toString());
         assertTrue(((Switch) edit.findViewById(R.id.djtj_switch)).isChecked());
         assertEquals(1, ((RecyclerView) edit.findViewById(R.id.recyclerview)).getAdapter().getItemCount() - 1);
         type(edit, R.id.title_et, "沙瓤西红柿");

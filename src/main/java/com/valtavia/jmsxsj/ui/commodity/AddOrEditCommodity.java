@@ -238,6 +238,7 @@ public class AddOrEditCommodity extends Base2Activity {
                             if (shop_find_str != null) {
                                 Gson gson = new Gson();
                                 bean = gson.fromJson(shop_find_str, ShopEditResp.DataBean.ShopFindBean.class);
+                                classfiyBeanList = gson.fromJson(dataObject.toString(), ShopEditResp.DataBean.class).getClassfiy();
                                 showData();
                             }
                         }
