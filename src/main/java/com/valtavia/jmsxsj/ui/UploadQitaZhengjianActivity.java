@@ -269,6 +269,7 @@ public class UploadQitaZhengjianActivity extends Base2Activity {
                     public void granted() {
                         if (FileUtils.hasSdcard()) {
                             fileUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_photo.jpg");
+                            fileUri.getParentFile().mkdirs();
                             imageUri = Uri.fromFile(fileUri);
                             //通过FileProvider创建一个content类型的Uri
                             if (Build.VERSION.SDK_INT >= 24) {

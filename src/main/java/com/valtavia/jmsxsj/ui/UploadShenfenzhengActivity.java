@@ -277,6 +277,7 @@ public class UploadShenfenzhengActivity extends Base2Activity {
                             // Stored in a field because the camera result does not return the Uri;
                             // the crop step reads imageUri afterwards.
                             fileUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_photo.jpg");
+                            fileUri.getParentFile().mkdirs();
                             L.e("fileUri=" + fileUri.getPath());
                             imageUri = Uri.fromFile(fileUri);
                             //通过FileProvider创建一个content类型的Uri

@@ -128,8 +128,9 @@ public class PhotoUtils {
     }
 
     /**
-     * The callers name files under folders nobody creates (e.g. <sdcard>/jmsx/images/); for a
-     * file Uri the folder is made here, before another app is asked to write there.
+     * The callers name files under folders that may not exist yet (e.g. <sdcard>/jmsx/images/);
+     * for a file Uri the folder is made here, before another app is asked to write there. A
+     * FileProvider content Uri names no path: its caller makes the folder of the file first.
      */
     private static void makeParentDirs(Uri uri) {
         if ("file".equalsIgnoreCase(uri.getScheme())) {

@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -284,16 +285,17 @@ public class CommodityJobsTest {
         assertEquals(camera ? MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_PICK, pick.getAction());
         File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/p.jpg");
         picture.getParentFile().mkdirs();
-        write(picture);
+        // the camera writes its photo to the Uri it was handed; the gallery, a picture on the device
+        write(camera ? add.getContentResolver().openOutputStream(pick.getParcelableExtra(MediaStore.EXTRA_OUTPUT)) : new FileOutputStream(picture));
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, camera ? null : new Intent().setData(Uri.fromFile(picture)));
         Intent crop = shadowOf(add).getNextStartedActivity();
-        write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        write(new FileOutputStream(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         shadowOf(add).receiveResult(crop, Activity.RESULT_OK, null);
         toast("上传成功");
     }
 
-    private static void write(File file) throws Exception {
-        try (FileOutputStream o = new FileOutputStream(file)) {
+    private static void write(OutputStream out) throws Exception {
+        try (OutputStream o = out) {
             o.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
     }

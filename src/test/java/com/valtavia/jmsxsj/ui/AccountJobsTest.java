@@ -48,6 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 
 import javax.imageio.ImageIO;
@@ -198,22 +200,26 @@ public class AccountJobsTest {
         Intent picked = null;
         if (gallery) {
             File image = new File(Environment.getExternalStorageDirectory(), "DCIM/card.jpg");
-            writeJpeg(image);
+            image.getParentFile().mkdirs();
+            writeJpeg(new FileOutputStream(image));
             picked = new Intent().setData(Uri.fromFile(image));
+        } else { // the camera writes its photo to the Uri it was handed
+            writeJpeg(screen.getContentResolver().openOutputStream(pick.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
         }
         shadow.receiveResult(pick, Activity.RESULT_OK, picked);
         Intent crop = shadow.getNextStartedActivity();
         if (gallery) assertEquals("com.valtavia.jmsxsj.fileprovider", crop.getData().getAuthority());
-        writeJpeg(new File(crop.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath()));
+        writeJpeg(new FileOutputStream(crop.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath()));
         shadow.receiveResult(crop, Activity.RESULT_OK, null);
         expectToast("上传成功");
         ImageView shown = screen.findViewById(shownId);
         Backend.waitFor(() -> shown.getDrawable() != null);
     }
 
-    private static void writeJpeg(File file) throws Exception {
-        file.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(48, 32, BufferedImage.TYPE_INT_RGB), "jpg", file);
+    private static void writeJpeg(OutputStream out) throws Exception {
+        try (OutputStream o = out) {
+            ImageIO.write(new BufferedImage(48, 32, BufferedImage.TYPE_INT_RGB), "jpg", o);
+        }
     }
 
     private static View find(View view, String text) {

@@ -226,6 +226,7 @@ public class AddCommodity extends Base2Activity {
                     public void granted() {
                         if (FileUtils.hasSdcard()) {
                             fileUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_photo.jpg");
+                            fileUri.getParentFile().mkdirs();
                             L.e("fileUri=" + fileUri.getPath());
                             imageUri = Uri.fromFile(fileUri);
                             //通过FileProvider创建一个content类型的Uri
@@ -259,6 +260,7 @@ public class AddCommodity extends Base2Activity {
                     public void granted() {
                         if (FileUtils.hasSdcard()) {
                             fileUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_video.mp4");
+                            fileUri.getParentFile().mkdirs();
                             L.e("fileUri=" + fileUri.getPath());
                             videoUri = Uri.fromFile(fileUri);
                             //通过FileProvider创建一个content类型的Uri

@@ -384,6 +384,7 @@ public class AddOrEditCommodity extends Base2Activity {
                 //检测是否有sd卡
                 if (FileUtils.hasSdcard()) {
                     fileUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_photo.jpg");
+                    fileUri.getParentFile().mkdirs();
                     L.e("fileUri=" + fileUri.getPath());
                     imageUri = Uri.fromFile(fileUri);
                     //为拍摄的图片指定一个存储的路径
@@ -416,6 +417,7 @@ public class AddOrEditCommodity extends Base2Activity {
                 //检测是否有sd卡
                 if (FileUtils.hasSdcard()) {
                     fileUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_video.mp4");
+                    fileUri.getParentFile().mkdirs();
                     L.e("fileUri=" + fileUri.getPath());
                     videoUri = Uri.fromFile(fileUri);
                     //为拍摄的视频指定一个存储的路径

@@ -706,6 +706,7 @@ public class UpdateShopInfoActivity extends Base2Activity {
                     public void granted() {
                         if (FileUtils.hasSdcard()) {
                             fileUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_photo.jpg");
+                            fileUri.getParentFile().mkdirs();
                             L.e("fileUri=" + fileUri.getPath());
                             imageUri = Uri.fromFile(fileUri);
                             if (Build.VERSION.SDK_INT >= 24) {

@@ -60,6 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
@@ -197,17 +198,16 @@ public class SettingsJobsTest {
         click(activity.findViewById(id));
     }
 
-    private static void write(File file) throws IOException {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+    private static void write(OutputStream out) throws IOException {
+        try (OutputStream o = out) {
+            o.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
     }
 
     /** The crop screen writes the picture it was asked for; the cropped logo is then uploaded. */
     private static Intent crop(Activity edit) throws IOException {
         Intent crop = shadowOf(edit).getNextStartedActivity();
-        write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        write(new FileOutputStream(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent());
         waitToast("上传成功");
         return crop;
@@ -240,7 +240,8 @@ public class SettingsJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv));
         Intent pick = shadowOf(edit).getNextStartedActivity();
         File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/shop.jpg");
-        write(photo);
+        photo.getParentFile().mkdirs();
+        write(new FileOutputStream(photo));
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertEquals("com.valtavia.jmsxsj.fileprovider", crop(edit).getData().getAuthority());
 
@@ -306,6 +307,8 @@ public class SettingsJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.paizhao_tv));
         Intent capture = shadowOf(edit).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        // the camera writes its photo to the Uri it was handed
+        write(app.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
         shadowOf(edit).receiveResult(capture, Activity.RESULT_OK, null);
         assertEquals(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop(edit).getData());
         click(edit, R.id.save_btn);
