@@ -42,10 +42,12 @@ final class CommodityApi {
         server.route(CommodityApi::classifyUp, "App/shop/classify_up");
     }
 
-    /** The categories in their order (sort), hidden ones (status "0") included. */
-    private static List<JsonObject> categories(Store store) {
+    /** The categories of the shop (of every shop for "") in their order (sort), hidden ones (status "0") included. */
+    private static List<JsonObject> categories(Store store, String shopId) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement item : store.list("categories")) list.add(item.getAsJsonObject());
+        for (JsonElement item : store.list("categories")) {
+            if (shopId.isEmpty() || shopId.equals(str(item.getAsJsonObject(), "shop_information_id"))) list.add(item.getAsJsonObject());
+        }
         list.sort(Comparator.comparingLong(c -> Long.parseLong(str(c, "sort"))));
         return list;
     }
@@ -101,7 +103,7 @@ final class CommodityApi {
     }
 
     /**
-     * shop_head: data.classify (the categories, each {id, title, sort, status}) and data.list, one
+     * shop_head: data.classify (the shop's categories, each {id, title, sort, status}) and data.list, one
      * page (page, limit) of the shop's commodities of the category "type" (an id, or "zhekou" those
      * on discount now, "rexiao" those sold this month, best first, "tuijian" those recommended;
      * "" or none: all) on the page head_map (0 all, 1 off the shelf, 2 short of stock).
@@ -135,7 +137,7 @@ final class CommodityApi {
             list.add(row(store, c, sales));
         }
         JsonArray classify = new JsonArray();
-        for (JsonObject c : categories(store)) classify.add(c.deepCopy());
+        for (JsonObject c : categories(store, shopId)) classify.add(c.deepCopy());
         JsonObject data = new JsonObject();
         data.add("classify", classify);
         data.add("list", list);
@@ -156,10 +158,13 @@ final class CommodityApi {
         return ok("1".equals(type) ? "上架成功" : "下架成功", null);
     }
 
-    /** show_commodity_type: the categories shown (status "1") as commodity types, each {id, title}. */
+    /**
+     * show_commodity_type: the categories shown (status "1") as commodity types, each {id, title}: those
+     * of the shop "shop_information_id", of every shop when the call names none (the app sends no body).
+     */
     static JsonObject types(Store store, ShopServer.Call call) {
         JsonArray list = new JsonArray();
-        for (JsonObject c : categories(store)) {
+        for (JsonObject c : categories(store, call.str("shop_information_id"))) {
             if (!"1".equals(str(c, "status"))) continue;
             JsonObject type = new JsonObject();
             type.addProperty("id", str(c, "id"));
@@ -205,7 +210,7 @@ final class CommodityApi {
 
     /**
      * shop_edit: data.shop_find, the commodity "shop_id" of the shop "shop_information_id", with icon
-     * (image paths) and icons (their upload ids, which the save sends back), and data.classfiy.
+     * (image paths) and icons (their upload ids, which the save sends back), and data.classfiy (the shop's types).
      */
     static JsonObject shopEdit(Store store, ShopServer.Call call) {
         JsonObject c = ownCommodity(store, call.str("shop_information_id"), call.str("shop_id"));
@@ -253,15 +258,16 @@ final class CommodityApi {
         return ok("获取成功", list);
     }
 
-    /** add_classify: a new category "title", shown, placed last; data is the category. */
+    /** add_classify: a new category "title" of the shop "shop_information_id", shown, placed last; data is the category. */
     static JsonObject addClassify(Store store, ShopServer.Call call) {
         String title = call.str("title");
         if (title.isEmpty()) return fail(400, "请输入分类名称");
-        for (JsonObject c : categories(store)) {
+        for (JsonObject c : categories(store, call.str("shop_information_id"))) {
             if (title.equals(str(c, "title"))) return fail(400, "分类已存在");
         }
         JsonObject c = new JsonObject();
         c.addProperty("id", String.valueOf(store.nextId("categories", "id")));
+        c.addProperty("shop_information_id", call.str("shop_information_id"));
         c.addProperty("title", title);
         c.addProperty("sort", String.valueOf(store.nextId("categories", "sort")));
         c.addProperty("status", "1");
@@ -269,10 +275,10 @@ final class CommodityApi {
         return ok("添加成功", c.deepCopy());
     }
 
-    /** classify_up: moves the category "type" one place up among those shown (swaps its sort with the one before). */
+    /** classify_up: moves the category "type" one place up among those of the shop shown (swaps its sort with the one before). */
     static JsonObject classifyUp(Store store, ShopServer.Call call) {
         JsonObject before = null;
-        for (JsonObject c : categories(store)) {
+        for (JsonObject c : categories(store, call.str("shop_information_id"))) {
             if (!"1".equals(str(c, "status"))) continue;
             if (str(c, "id").equals(call.str("type"))) {
                 if (before == null) return fail(400, "已是第一个分类");

@@ -304,6 +304,7 @@ public class CommodityJobsTest {
     public void addCommodityWithPhotoTypeAndTimes() throws Exception {
         allowCamera();
         CommodityManagerFragment tab = openTab("2", "2");
+        assertEquals(Arrays.asList("折扣", "热销", "店家推荐", "干货调料"), texts(categories(tab), R.id.title_tv)); // its own only
         click(tab.getView().findViewById(R.id.add_tv));
         AddOrEditCommodity add = started(main, AddOrEditCommodity.class);
         assertEquals("新增商品", ((TextView) add.findViewById(R.id.title_tv)).getText().toString());
@@ -317,9 +318,9 @@ public class CommodityJobsTest {
         click(add.findViewById(R.id.shangpin_shuxing_tv));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView types = popup.getContentView().findViewById(R.id.recyclerview);
-        Backend.waitFor(() -> types.getAdapter().getItemCount() == 4);
-        click(rows(types).get(0).findViewById(R.id.text_view));
-        assertEquals("新鲜蔬菜", ((TextView) add.findViewById(R.id.shangpin_shuxing_tv)).getText().toString());
+        Backend.waitFor(() -> texts(types, R.id.text_view).contains("干货调料"));
+        click(rows(types).get(texts(types, R.id.text_view).indexOf("干货调料")).findViewById(R.id.text_view));
+        assertEquals("干货调料", ((TextView) add.findViewById(R.id.shangpin_shuxing_tv)).getText().toString());
 
         click(add.findViewById(R.id.shoumai_shijian_tv));
         Intent hoursIntent = shadowOf(add).getNextStartedActivity();
@@ -338,7 +339,7 @@ public class CommodityJobsTest {
         JsonObject created = commodity("9");
         assertEquals("嫩豆腐", created.get("shopname").getAsString());
         assertEquals("2", created.get("shop_information_id").getAsString());
-        assertEquals("1", created.get("type_id").getAsString());
+        assertEquals("6", created.get("type_id").getAsString());
         assertEquals("08:30-16:00", created.get("sell_time").getAsString());
         assertTrue(created.get("icons").getAsString().matches("\\d+"));
         pickCategory(tab, 3, "嫩豆腐");
@@ -415,7 +416,9 @@ public class CommodityJobsTest {
         Backend.waitFor(add::isFinishing);
         shadowOf(main).receiveResult(intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         assertEquals("豆制品", texts(categories(tab), R.id.title_tv).get(7));
-        assertEquals("豆制品", server.store().data().getAsJsonArray("categories").get(5).getAsJsonObject().get("title").getAsString());
+        JsonObject added = server.store().data().getAsJsonArray("categories").get(6).getAsJsonObject();
+        assertEquals("豆制品", added.get("title").getAsString());
+        assertEquals("1", added.get("shop_information_id").getAsString());
         pickCategory(tab, 7);
 
         click(tab.getView().findViewById(R.id.piliang_tv));
