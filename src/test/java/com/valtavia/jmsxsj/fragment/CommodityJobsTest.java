@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valtavia.jmsxsj.Backend;
@@ -53,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -163,13 +165,14 @@ public class CommodityJobsTest {
         // 折扣 first: the pork at 88%
         waitNames(page(tab, 0), "土猪五花肉");
         assertEquals("￥14.78", ((TextView) rows(page(tab, 0)).get(0).findViewById(R.id.danjia_tv)).getText().toString());
+        pickCategory(tab, 3, "本地小白菜", "西红柿", "黄心土豆");
+        // 库存不足 tapped straight from 全部
+        click(((TabLayout) tab.getView().findViewById(R.id.tablayout)).getTabAt(2).view);
+        waitNames(page(tab, 2), "黄心土豆");
         pickCategory(tab, 4, "红富士苹果", "赣南脐橙");
         ViewPager pager = tab.getView().findViewById(R.id.viewpage);
         pager.setCurrentItem(1);
         waitNames(page(tab, 1), "赣南脐橙");
-        pickCategory(tab, 3, "本地小白菜", "西红柿", "黄心土豆");
-        pager.setCurrentItem(2);
-        waitNames(page(tab, 2), "黄心土豆");
         pager.setCurrentItem(0);
         Backend.settle(); // the page shown again reloads: let that reply land before the next pick
 
@@ -282,16 +285,17 @@ public class CommodityJobsTest {
         assertEquals(camera ? MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_PICK, pick.getAction());
         File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/p.jpg");
         picture.getParentFile().mkdirs();
-        write(picture);
+        // the camera writes its photo to the Uri it was handed; the gallery, a picture on the device
+        write(camera ? add.getContentResolver().openOutputStream(pick.getParcelableExtra(MediaStore.EXTRA_OUTPUT)) : new FileOutputStream(picture));
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, camera ? null : new Intent().setData(Uri.fromFile(picture)));
         Intent crop = shadowOf(add).getNextStartedActivity();
-        write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        write(new FileOutputStream(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         shadowOf(add).receiveResult(crop, Activity.RESULT_OK, null);
         toast("上传成功");
     }
 
-    private static void write(File file) throws Exception {
-        try (FileOutputStream o = new FileOutputStream(file)) {
+    private static void write(OutputStream out) throws Exception {
+        try (OutputStream o = out) {
             o.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
     }
@@ -300,6 +304,7 @@ public class CommodityJobsTest {
     public void addCommodityWithPhotoTypeAndTimes() throws Exception {
         allowCamera();
         CommodityManagerFragment tab = openTab("2", "2");
+        assertEquals(Arrays.asList("折扣", "热销", "店家推荐", "干货调料"), texts(categories(tab), R.id.title_tv)); // its own only
         click(tab.getView().findViewById(R.id.add_tv));
         AddOrEditCommodity add = started(main, AddOrEditCommodity.class);
         assertEquals("新增商品", ((TextView) add.findViewById(R.id.title_tv)).getText().toString());
@@ -313,9 +318,9 @@ public class CommodityJobsTest {
         click(add.findViewById(R.id.shangpin_shuxing_tv));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView types = popup.getContentView().findViewById(R.id.recyclerview);
-        Backend.waitFor(() -> types.getAdapter().getItemCount() == 4);
-        click(rows(types).get(0).findViewById(R.id.text_view));
-        assertEquals("新鲜蔬菜", ((TextView) add.findViewById(R.id.shangpin_shuxing_tv)).getText().toString());
+        Backend.waitFor(() -> texts(types, R.id.text_view).contains("干货调料"));
+        click(rows(types).get(texts(types, R.id.text_view).indexOf("干货调料")).findViewById(R.id.text_view));
+        assertEquals("干货调料", ((TextView) add.findViewById(R.id.shangpin_shuxing_tv)).getText().toString());
 
         click(add.findViewById(R.id.shoumai_shijian_tv));
         Intent hoursIntent = shadowOf(add).getNextStartedActivity();
@@ -334,7 +339,7 @@ public class CommodityJobsTest {
         JsonObject created = commodity("9");
         assertEquals("嫩豆腐", created.get("shopname").getAsString());
         assertEquals("2", created.get("shop_information_id").getAsString());
-        assertEquals("1", created.get("type_id").getAsString());
+        assertEquals("6", created.get("type_id").getAsString());
         assertEquals("08:30-16:00", created.get("sell_time").getAsString());
         assertTrue(created.get("icons").getAsString().matches("\\d+"));
         pickCategory(tab, 3, "嫩豆腐");
@@ -367,6 +372,7 @@ public class CommodityJobsTest {
         Backend.waitFor(() -> "西红柿".equals(name.getText().toString()));
         assertEquals("6.80", ((EditText) edit.findViewById(R.id.danjia_et)).getText().toString());
         assertEquals("08:00-20:00", ((TextView) edit.findViewById(R.id.shoumai_shijian_tv)).getText().toString());
+        assertEquals("新鲜蔬菜", ((TextView) edit.findViewById(R.id.shangpin_shuxing_tv)).getText().toString());
         assertTrue(((Switch) edit.findViewById(R.id.djtj_switch)).isChecked());
         assertEquals(1, ((RecyclerView) edit.findViewById(R.id.recyclerview)).getAdapter().getItemCount() - 1);
         type(edit, R.id.title_et, "沙瓤西红柿");
@@ -410,7 +416,9 @@ public class CommodityJobsTest {
         Backend.waitFor(add::isFinishing);
         shadowOf(main).receiveResult(intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         assertEquals("豆制品", texts(categories(tab), R.id.title_tv).get(7));
-        assertEquals("豆制品", server.store().data().getAsJsonArray("categories").get(5).getAsJsonObject().get("title").getAsString());
+        JsonObject added = server.store().data().getAsJsonArray("categories").get(6).getAsJsonObject();
+        assertEquals("豆制品", added.get("title").getAsString());
+        assertEquals("1", added.get("shop_information_id").getAsString());
         pickCategory(tab, 7);
 
         click(tab.getView().findViewById(R.id.piliang_tv));
