@@ -252,7 +252,7 @@ final class FinanceApi {
             row.addProperty("title", format(number(w, "create_time"), MINUTES) + " 提现" + str(w, "money") + "元 "
                     + (payType > 0 && payType < 4 ? PAY_TYPES[payType] : "") + " " + bank
                     + (number.length() >= 4 ? "(" + number.substring(number.length() - 4) + ")" : "")
-                    + ("1".equals(str(w, "status")) ? " 已到账" : " 处理中"));
+                    + " " + state(w));
             row.addProperty("create_time", number(w, "create_time") * 1000L);
             rows.add(row);
         }
@@ -312,6 +312,11 @@ final class FinanceApi {
         return ok("添加成功", cardRow(store, card));
     }
 
+    /** A withdrawal's state as the shop reads it. */
+    private static String state(JsonObject withdrawal) {
+        return "1".equals(str(withdrawal, "status")) ? "已到账" : "处理中";
+    }
+
     // ---- flows ----
 
     /**
@@ -333,7 +338,7 @@ final class FinanceApi {
             row.addProperty("balance", str(flow, "balance"));
             row.addProperty("create_time", number(flow, "create_time") * 1000L);
             JsonObject withdrawal = store.find("withdrawals", "id", str(flow, "withdrawal_id"));
-            if (withdrawal != null) row.addProperty("status", "1".equals(str(withdrawal, "status")) ? "已到账" : "处理中");
+            if (withdrawal != null) row.addProperty("status", state(withdrawal));
             rows.add(row);
         }
         return ok(rows.size() == 0 ? "暂无收支记录" : "获取成功", rows);
