@@ -11,7 +11,7 @@ public class AMapLocationClientOption {
 
     /** Protocol of the SDK's own network requests; kept, this stand-in makes none. */
     public enum AMapLocationProtocol {
-        HTTP
+        HTTP, HTTPS
     }
 
     /** Language of the address: DEFAULT is the device's. */

@@ -17,7 +17,7 @@ public class MyTextUtils {
         }
         // The whole input must be a listed three-character prefix followed by exactly eight
         // digits, so eleven characters in all.
-        String num = "^((13[0-9])|(14[5,7,9])|(15[^4])|(18[0-9])|(17[0,1,3,5,6,7,8]))\\d{8}$";
+        String num = "^((13[0-9])|(14[579])|(15[0-35-9])|(18[0-9])|(17[0135678]))\\d{8}$";
         return number.matches(num);
     }
 

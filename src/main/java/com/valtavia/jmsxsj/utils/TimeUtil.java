@@ -18,7 +18,7 @@ public class TimeUtil {
      * @return true: 是<br>false: 否
      */
     public static boolean isInEasternEightZones() {
-        return TimeZone.getDefault() == TimeZone.getTimeZone("GMT+08");
+        return TimeZone.getDefault().getRawOffset() == TimeZone.getTimeZone("GMT+08").getRawOffset();
     }
     /**
      * 判断源时区时间转换到目标时区的时间
@@ -237,12 +237,12 @@ public class TimeUtil {
     }
 
     /**
-     * 将time 转换为yyyy年MM月dd日 hh:mm,传入的time为String型 1463420740000
+     * 将time 转换为yyyy年MM月dd日 HH:mm,传入的time为String型 1463420740000
      */
     public static String getStrTime(String time) {
-        // hh is the 12-hour clock with no AM/PM marker, so 18:19 prints as 06:19. Non-numeric
-        // input makes Long.valueOf throw NumberFormatException.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 hh:mm", Locale.CHINA);
+        // HH is the 24-hour clock, so 18:19 prints as 18:19. Non-numeric input makes Long.valueOf
+        // throw NumberFormatException.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA);
         long t = Long.valueOf(time);
         Date d1 = new Date(t);
         String time1 = format.format(d1);
