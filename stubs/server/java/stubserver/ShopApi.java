@@ -27,12 +27,15 @@ final class ShopApi {
             "business_hours", "min_money", "is_reserve", "automatic_receipt", "uid", "business_status", "market_id",
             "longitude", "latitude", "shop_address", "province_id", "city_id", "county_id"};
 
-    /** commodity_detail: the shop's information (ShopInfoResp), with its logo path and market name. */
+    /**
+     * commodity_detail: the shop's information (ShopInfoResp), with its logo path and market name;
+     * a field the shop does not hold (a shop with no market) is left out.
+     */
     static JsonObject shopDetail(Store store, ShopServer.Call call) {
         JsonObject shop = store.find("shops", "id", call.str("shop_information_id"));
         if (shop == null) return fail(400, "店铺不存在");
         JsonObject data = new JsonObject();
-        for (String key : SHOP_FIELDS) data.addProperty(key, str(shop, key));
+        for (String key : SHOP_FIELDS) if (shop.has(key)) data.addProperty(key, str(shop, key));
         data.addProperty("shop_logo_path", store.pic(str(shop, "shop_logo")));
         data.addProperty("market_name", str(store.find("markets", "id", str(shop, "market_id")), "market_name"));
         return ok("获取成功", data);

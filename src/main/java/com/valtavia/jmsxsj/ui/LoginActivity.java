@@ -131,7 +131,12 @@ public class LoginActivity extends Base2Activity {
 
     public String PhoneInfo() {
         TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-        szImei = tm.getDeviceId();
+        try {
+            szImei = tm.getDeviceId();
+        } catch (SecurityException e) {
+            // 未授予读取手机状态权限，或系统不再向应用提供设备号
+            szImei = "";
+        }
         return szImei;
     }
 

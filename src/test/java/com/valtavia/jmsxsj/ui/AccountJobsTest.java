@@ -175,6 +175,9 @@ public class AccountJobsTest {
 
     @Test
     public void job3_smsCodeLogin() {
+        // a user who refused the phone-state permission logs in all the same
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(context.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
         LoginActivity login = launch();
         click(login, R.id.login_yzm_tv);
         type(login, R.id.phone_et, "13800000001");

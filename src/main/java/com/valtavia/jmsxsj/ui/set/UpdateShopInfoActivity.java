@@ -175,9 +175,9 @@ public class UpdateShopInfoActivity extends Base2Activity {
                         qdjqTv.setText(TextUtils.isEmpty(shopInfoResp.getData().getMin_money()) ? ""
                                 : shopInfoResp.getData().getMin_money() + "");
                         // These values are not shown on screen. They go back unchanged on save
-                        // unless a new logo, address or market is picked.
+                        // unless a new logo, address or market is picked (no market goes back as "").
                         logo_id = shopInfoResp.getData().getShop_logo();
-                        market_id = shopInfoResp.getData().getMarket_id();
+                        market_id = TextUtils.isEmpty(shopInfoResp.getData().getMarket_id()) ? "" : shopInfoResp.getData().getMarket_id();
                         address1 = shopInfoResp.getData().getShop_address();
                         province_id = shopInfoResp.getData().getProvince_id();
                         city_id = shopInfoResp.getData().getCity_id();
@@ -468,8 +468,13 @@ public class UpdateShopInfoActivity extends Base2Activity {
 
     public void PhoneInfo() {
         TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-        String DEVICE_ID = tm.getDeviceId();//设备唯一标识 电子串号(IMEI)
-        szImei = DEVICE_ID;
+        try {
+            String DEVICE_ID = tm.getDeviceId();//设备唯一标识 电子串号(IMEI)
+            szImei = DEVICE_ID;
+        } catch (SecurityException e) {
+            // 未授予读取手机状态权限，或系统不再向应用提供设备号
+            szImei = "";
+        }
     }
 
 

@@ -21,6 +21,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -300,6 +301,9 @@ public class SettingsJobsTest {
 
     @Test
     public void cameraLogoIsCroppedUploadedAndSaved() throws IOException {
+        // a user who refused the phone-state permission saves all the same
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
         UpdateShopInfoActivity edit = open(R.id.shop_info_layout, UpdateShopInfoActivity.class);
         Backend.waitFor(() -> "解放碑农贸市场".equals(text(edit, R.id.shop_shichang_name_tv)));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -334,6 +338,21 @@ public class SettingsJobsTest {
         }
         assertFalse(edit.isFinishing());
         assertEquals("", shop().get("shop_name").getAsString());
+    }
+
+    /** A shop that has no market yet loads its region's markets and saves the one picked. */
+    @Test
+    public void aShopWithoutMarketPicksOne() {
+        shop().remove("market_id");
+        UpdateShopInfoActivity edit = open(R.id.shop_info_layout, UpdateShopInfoActivity.class);
+        Backend.waitFor(() -> "鲜多多生鲜店".equals(text(edit, R.id.shop_name_et)));
+        Backend.settle(); // the region's market list lands
+        assertEquals("", text(edit, R.id.shop_shichang_name_tv));
+        click(edit, R.id.shop_shichang_name_tv);
+        click(find(row(shadowOf(app).getLatestPopupWindow().getContentView(), "大坪菜市场"), "大坪菜市场"));
+        click(edit, R.id.save_btn);
+        waitToast("修改成功");
+        assertEquals("2", shop().get("market_id").getAsString());
     }
 
     /** A shop whose region holds no market is offered the markets near the located point. */
