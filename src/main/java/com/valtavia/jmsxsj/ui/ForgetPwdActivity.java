@@ -173,7 +173,7 @@ public class ForgetPwdActivity extends Base2Activity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    if (startTime == 0) {
+                    if (startTime <= 0) {
                         if (timer != null) {
                             timer.cancel();
                             timer = null;

@@ -354,8 +354,8 @@ public class LoginActivity extends Base2Activity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(118);
+        super.onBackPressed();
     }
 
     String szImei = "";
@@ -603,7 +603,7 @@ public class LoginActivity extends Base2Activity {
             int code = msg.what;
             switch (code) {
                 case 1:
-                    if (startTime == 0) {
+                    if (startTime <= 0) {
                         if (timer != null) {
                             timer.cancel();
                             timer = null;
@@ -680,6 +680,15 @@ public class LoginActivity extends Base2Activity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
 
     private void showBangDialog() {
         View view = getLayoutInflater().inflate(R.layout.bang_phone_layout, null);

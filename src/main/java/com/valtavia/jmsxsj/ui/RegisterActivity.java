@@ -258,10 +258,11 @@ public class RegisterActivity extends Base2Activity {
         @Override
         public void handleMessage(Message message) {
             switch (message.what) {
-                // Countdown tick from Timing. At 0 it stops the timer and re-enables the button.
-                // Otherwise it shows the seconds left, e.g. "获取验证码(59)" after the first tick.
+                // Countdown tick from Timing. At 0 (or below, when two ticks ran before this one
+                // was handled) it stops the timer and re-enables the button. Otherwise it shows the
+                // seconds left, e.g. "获取验证码(59)" after the first tick.
                 case 1:
-                    if (startTime == 0) {
+                    if (startTime <= 0) {
                         if (timer != null) {
                             timer.cancel();
                             timer = null;
@@ -585,6 +586,15 @@ public class RegisterActivity extends Base2Activity {
         timer.schedule(task, 1000, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
     /**
      * 获取验证码
      */
@@ -660,7 +670,7 @@ public class RegisterActivity extends Base2Activity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(99);
+        super.onBackPressed();
     }
 }

@@ -236,9 +236,10 @@ public class UpdatePwdActivity extends Base2Activity {
         public void handleMessage(Message msg) {
             // Posted once per second by the countdown task after startTime has already been
             // decremented. Example: starting at 60, the first tick shows "(59)". The 60th tick
-            // sees 0, cancels the timer and task, and re-enables the button.
+            // sees 0 (or less, when two ticks ran before this one was handled), cancels the timer
+            // and task, and re-enables the button.
             if (msg.what == 1) {
-                if (startTime == 0) {
+                if (startTime <= 0) {
                     if (timer != null) {
                         timer.cancel();
                         timer = null;
@@ -279,5 +280,14 @@ public class UpdatePwdActivity extends Base2Activity {
         };
         // First tick after one second, then one tick every second.
         timer.schedule(task, 1000, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 }

@@ -371,7 +371,7 @@ public class UploadShenfenzhengActivity extends Base2Activity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(99);
+        super.onBackPressed();
     }
 }
