@@ -131,7 +131,12 @@ public class LoginActivity extends Base2Activity {
 
     public String PhoneInfo() {
         TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-        szImei = tm.getDeviceId();
+        try {
+            szImei = tm.getDeviceId();
+        } catch (SecurityException e) {
+            // 未授予读取手机状态权限，或系统不再向应用提供设备号
+            szImei = "";
+        }
         return szImei;
     }
 
@@ -349,8 +354,8 @@ public class LoginActivity extends Base2Activity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(118);
+        super.onBackPressed();
     }
 
     String szImei = "";
@@ -598,7 +603,7 @@ public class LoginActivity extends Base2Activity {
             int code = msg.what;
             switch (code) {
                 case 1:
-                    if (startTime == 0) {
+                    if (startTime <= 0) {
                         if (timer != null) {
                             timer.cancel();
                             timer = null;
@@ -675,6 +680,15 @@ public class LoginActivity extends Base2Activity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
 
     private void showBangDialog() {
         View view = getLayoutInflater().inflate(R.layout.bang_phone_layout, null);
