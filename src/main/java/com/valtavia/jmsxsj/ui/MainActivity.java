@@ -153,6 +153,8 @@ public class MainActivity extends Base2Activity {
             String address = defaultAdapter.getAddress();
             String name = defaultAdapter.getName();
             String bluetoothName = name + " :" + address;
+            // Bluetooth is on now: the search the pushed order asked for starts.
+            startBluetooth();
         }
         // 得到的蓝牙设备名称
     }
@@ -213,18 +215,27 @@ public class MainActivity extends Base2Activity {
                 if (device == null || device.getBondState() != BluetoothDevice.BOND_BONDED) {
                     return;
                 }
-                try {
-                    // The stream is taken before connect(), but PrintUtils only gets it once
-                    // connect() returns; if connect() throws an IOException, nothing is printed
-                    // and the order is not accepted.
-                    BluetoothSocket socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
-                    OutputStream outStream = socket.getOutputStream();
-                    socket.connect();
-                    PrintUtils.setOutputStream(outStream);
-                    printTicket();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                // The first paired device found takes the ticket: the search and this receiver end
+                // here, so no later find prints it again.
+                mBluetoothAdapter.cancelDiscovery();
+                unregisterReceiver(this);
+                receiver = null;
+                OrderResp.DataBean order = dataBeans;
+                // connect() blocks until the printer answers, so it and the ticket run off the main
+                // thread; the socket is closed after the ticket or a failed connect.
+                new Thread(() -> {
+                    try (BluetoothSocket socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))) {
+                        // The stream is taken before connect(), but PrintUtils only gets it once
+                        // connect() returns; if connect() throws an IOException, nothing is printed
+                        // and the order is not accepted.
+                        OutputStream outStream = socket.getOutputStream();
+                        socket.connect();
+                        PrintUtils.setOutputStream(outStream);
+                        printTicket(order);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }).start();
             }
         }
     }
@@ -584,10 +595,13 @@ public class MainActivity extends Base2Activity {
             Toast.makeText(this, "设备不支持蓝牙", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (mBluetoothAdapter.isEnabled()) {
-            Toast.makeText(this, "正在打印", Toast.LENGTH_SHORT).show();
-            mBluetoothAdapter.enable();
+        // Turning Bluetooth on needs the user's consent; the search starts from onActivityResult
+        // once it is on, as discovery fails before.
+        if (!mBluetoothAdapter.isEnabled()) {
+            startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), REQUEST_ENABLE_BT);
+            return;
         }
+        Toast.makeText(this, "正在打印", Toast.LENGTH_SHORT).show();
         //将之前未取消的设备搜索先取消掉
         if (mBluetoothAdapter.isDiscovering()) {
             mBluetoothAdapter.cancelDiscovery();
@@ -595,17 +609,20 @@ public class MainActivity extends Base2Activity {
         //开始一个新的蓝牙设备的搜索
         mBluetoothAdapter.startDiscovery();
 
-        //注册
+        //注册: a search still waiting for its printer gives way to this one
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
         receiver = new BluetoothReceiver();
         IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
         registerReceiver(receiver, filter);
     }
 
     /**
-     * Writes the ticket for dataBeans through PrintUtils. It needs dataBeans set and the output
-     * stream already given to PrintUtils.
+     * Writes the ticket for the order pushed last when the printer was found, through PrintUtils.
+     * It needs the output stream already given to PrintUtils.
      */
-    private void printTicket() {
+    private void printTicket(OrderResp.DataBean dataBeans) {
         Log.i("devlog", "printTicket: " + PrintUtils.RESET);
         PrintUtils.selectCommand(PrintUtils.RESET);
         PrintUtils.selectCommand(PrintUtils.DOUBLE_HEIGHT);
@@ -651,14 +668,9 @@ public class MainActivity extends Base2Activity {
         PrintUtils.printText(PrintUtils.printTwoData("订单总额：", dataBeans.getPay_price() + "\n\n"));
         // The trailing blank lines advance the paper after the totals.
         PrintUtils.printText("\n\n\n\n\n");
-        // Unregistering right after one ticket stops later ACTION_FOUND broadcasts in this
-        // discovery from printing the same order again.
-        if (receiver != null) {
-            unregisterReceiver(receiver);
-        }
-        // The order is accepted on the server only after the ticket bytes have been written. If
-        // the socket connect fails, this request is never sent.
-        jiedan(dataBeans.getId());
+        // The order is accepted on the server only after the ticket bytes have been written, on
+        // the main thread. If the socket connect fails, this request is never sent.
+        runOnUiThread(() -> jiedan(dataBeans.getId()));
 
     }
 
@@ -679,6 +691,9 @@ public class MainActivity extends Base2Activity {
         //注销
         EventBus.getDefault().unregister(this);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
     }
 
 

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -52,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -63,6 +65,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubserver.ShopServer;
 
@@ -73,6 +76,7 @@ public class OrderJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private ShopServer server;
     private BluetoothDevice printer;
+    private BluetoothSocket socket;
     private final ByteArrayOutputStream ticket = new ByteArrayOutputStream();
 
     @After
@@ -179,8 +183,8 @@ public class OrderJobsTest {
         printer = adapter.getRemoteDevice("00:11:22:33:44:55");
         shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
         shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
-        InputStream sink = shadowOf(printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
-                .getOutputStreamSink();
+        socket = printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+        InputStream sink = shadowOf(socket).getOutputStreamSink();
         Thread reader = new Thread(() -> {
             byte[] buffer = new byte[512];
             try {
@@ -203,12 +207,55 @@ public class OrderJobsTest {
         }
     }
 
-    /** The search the app started finds the paired printer; returns the ticket once it ends with the total. */
-    private String printed(String total) {
+    /**
+     * The search the app started finds the paired printer, slow to answer: the screen goes on meanwhile. Returns the
+     * ticket once it ends with the total and the socket is closed; the next print gets a socket of its own.
+     */
+    private String printed(String total) throws IOException {
         assertTrue(BluetoothAdapter.getDefaultAdapter().isDiscovering());
+        shadowOf(socket).blockConnect();
+        AtomicBoolean held = new AtomicBoolean();
+        Thread answer = new Thread(() -> { // late, so that a connect on the main thread fails the test and does not hang it
+            try {
+                Thread.sleep(5000);
+                held.set(true);
+                shadowOf(socket).unblockConnect();
+            } catch (InterruptedException answeredInTime) {
+                // the test answered
+            }
+        });
+        answer.start();
         context.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
-        Backend.waitFor(() -> ticketText().contains("订单总额：") && ticketText().contains(total));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the connect held the main thread", held.get());
+        answer.interrupt();
+        shadowOf(socket).unblockConnect();
+        Backend.waitFor(() -> ticketText().contains("订单总额：") && ticketText().contains(total) && !socket.isConnected());
+        assertTrue(noSearchLeft());
+        ShadowBluetoothDevice.reset();
+        pairPrinter();
         return ticketText();
+    }
+
+    /** No receiver waits for a printer any more. */
+    private static boolean noSearchLeft() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(BluetoothDevice.ACTION_FOUND)).isEmpty();
+    }
+
+    /** Bluetooth is off: the screen asks to turn it on, starting no search before; the user allows it. */
+    private static void turnBluetoothOn(Activity activity) {
+        assertFalse(BluetoothAdapter.getDefaultAdapter().isDiscovering());
+        for (Intent ask = shadowOf(activity).getNextStartedActivity(); ; ask = shadowOf(activity).getNextStartedActivity()) {
+            if (!BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(ask.getAction())) continue;
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+            shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, null);
+            shadowOf(Looper.getMainLooper()).idle();
+            return;
+        }
+    }
+
+    private static int tickets(String printed) {
+        return printed.split("订单总额：", -1).length - 1;
     }
 
     /** The push SDK delivers a custom message carrying the stored order. */
@@ -301,9 +348,13 @@ public class OrderJobsTest {
         pairPrinter();
         MainActivity main = start();
         RecyclerView list = page(main, 1, 2);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         tap(row(list, 0), R.id.dayin_tv);
+        turnBluetoothOn(main);
         assertEquals("正在打印", ShadowToast.getTextOfLatestToast());
+        tap(row(list, 0), R.id.dayin_tv); // again before the printer is found: still one ticket
         String printed = printed("27.80");
+        assertEquals(1, tickets(printed));
         assertTrue(printed, printed.contains("202501011003") && printed.contains("王女士") && printed.contains("民生路100号"));
         tap(row(list, 0), R.id.phone_iv);
         assertStarted(main, Intent.ACTION_DIAL, "tel:13900000101");
@@ -359,9 +410,28 @@ public class OrderJobsTest {
         push("1002");
         printed("23.60");
         Backend.settle();
-        assertEquals(2, ticketText().split("订单总额：", -1).length - 1);
+        assertEquals(2, tickets(ticketText()));
         assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", field("1002", "status"));
+    }
+
+    @Test
+    public void pushedOrdersWhileBluetoothIsOffArePrintedOnceItIsOn() throws Exception {
+        pairPrinter();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        push("1001");
+        turnBluetoothOn(controller.get());
+        push("1002"); // before the printer is found: the later order's search takes over
+        String printed = printed("23.60");
+        assertEquals(1, tickets(printed));
+        assertTrue(printed, printed.contains("202501011002"));
+        waitToast("接单成功");
+        assertEquals("1", field("1002", "status"));
+
+        push("1001");
+        controller.pause().stop().destroy(); // before a printer is found
+        assertTrue(noSearchLeft());
     }
 
     @Test
@@ -382,7 +452,8 @@ public class OrderJobsTest {
         main.findViewById(R.id.Lin_three).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.dingdan_layout).performClick();
-        OrderFindActivity find = Robolectric.buildActivity(OrderFindActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<OrderFindActivity> controller = Robolectric.buildActivity(OrderFindActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        OrderFindActivity find = controller.get();
         assertEquals(2, page(find, 0, 2).getAdapter().getItemCount());
         RecyclerView done = page(find, 2, 4);
         assertEquals("已完成", text(row(done, 0), R.id.dingdan_status_tv));
@@ -395,8 +466,12 @@ public class OrderJobsTest {
         View today = row(done, 0);
         assertEquals("订单编号: 202501011007", text(today, R.id.dingdan_bianhao_tv));
 
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         tap(today, R.id.dayin_tv);
+        turnBluetoothOn(find);
+        tap(today, R.id.dayin_tv); // again before the printer is found: still one ticket
         String printed = printed("32.60");
+        assertEquals(1, tickets(printed));
         assertTrue(printed, printed.contains("202501011007") && printed.contains("赵先生"));
 
         tap(today, R.id.phone_iv);
@@ -415,6 +490,10 @@ public class OrderJobsTest {
         confirm("是否删除该订单");
         waitToast("删除成功");
         assertEquals("1", field("1007", "sj_status"));
+
+        tap(today, R.id.dayin_tv);
+        controller.pause().stop().destroy(); // before a printer is found
+        assertTrue(noSearchLeft());
     }
 
     @Test

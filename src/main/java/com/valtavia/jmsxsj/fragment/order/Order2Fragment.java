@@ -1,5 +1,6 @@
 package com.valtavia.jmsxsj.fragment.order;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -219,8 +220,9 @@ public class Order2Fragment extends BaseFragment{
     private int SEARCH_CODE = 0;
     private BluetoothReceiver receiver;
     /**
-     * If Bluetooth is off, this asks the user to turn it on. In both cases a new discovery starts,
-     * and a receiver waits for found devices to print to.
+     * If Bluetooth is off, this asks the user to turn it on, and onActivityResult comes back here
+     * once it is on. Then a new discovery starts, and a receiver waits for found devices to print
+     * to.
      */
     private void startBluetooth() {
         if (mBluetoothAdapter == null) {
@@ -231,6 +233,7 @@ public class Order2Fragment extends BaseFragment{
             Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             Toast.makeText(getActivity(), "正在搜索", Toast.LENGTH_SHORT).show();
             startActivityForResult(intent, SEARCH_CODE);
+            return;
         } else {
             Toast.makeText(getActivity(), "正在打印", Toast.LENGTH_SHORT).show();
             mBluetoothAdapter.enable();
@@ -240,15 +243,18 @@ public class Order2Fragment extends BaseFragment{
             mBluetoothAdapter.cancelDiscovery();
         }
         mBluetoothAdapter.startDiscovery();
+        // A search still waiting for its printer gives way to this one.
+        if (receiver != null) {
+            getActivity().unregisterReceiver(receiver);
+        }
         receiver = new BluetoothReceiver();
         IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
         getActivity().registerReceiver(receiver, filter);
     }
 
     /**
-     * Only bonded devices are used. The first one that connects gets the ticket, and printTicket
-     * then unregisters this receiver. If connect throws, the receiver stays registered and the
-     * next bonded device found is tried.
+     * Only bonded devices are used. The first one found gets the ticket: the search and this
+     * receiver end then. If connect throws, nothing is printed.
      */
     private class BluetoothReceiver extends BroadcastReceiver {
         @Override
@@ -262,27 +268,34 @@ public class Order2Fragment extends BaseFragment{
                 if (remoteDevice == null || remoteDevice.getBondState() != BluetoothDevice.BOND_BONDED) {
                     return;
                 }
-                try {
+                mBluetoothAdapter.cancelDiscovery();
+                getActivity().unregisterReceiver(this);
+                receiver = null;
+                int row = position;
+                // connect blocks until the printer answers, so it and the ticket run off the main
+                // thread; the socket is closed after the ticket or a failed connect.
+                new Thread(() -> {
                     //建立socket使用指定的蓝牙通道
-                    BluetoothSocket socket = remoteDevice.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"));
-                    OutputStream out = socket.getOutputStream();
-                    socket.connect();//连接
-                    //发送数据到蓝牙打印机
-                    PrintUtils.setOutputStream(out);
-                    printTicket();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                    try (BluetoothSocket socket = remoteDevice.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"))) {
+                        OutputStream out = socket.getOutputStream();
+                        socket.connect();//连接
+                        //发送数据到蓝牙打印机
+                        PrintUtils.setOutputStream(out);
+                        printTicket(row);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }).start();
             }
         }
     }
 
     /**
-     * Prints the order at position: a centered header, then name, address, time, number, phone,
-     * items and totals. Each format command applies to the text after it until the next one, so
+     * Prints the order at position (the row tapped last when the printer was found): a centered
+     * header, then name, address, time, number, phone, items and totals. Each format command applies to the text after it until the next one, so
      * the order of calls shapes the layout.
      */
-    private void printTicket() {
+    private void printTicket(int position) {
         Log.i("printer", "printTicket: "+ PrintUtils.RESET);
         PrintUtils.selectCommand(PrintUtils.RESET);
         PrintUtils.selectCommand(PrintUtils.DOUBLE_HEIGHT);
@@ -312,8 +325,22 @@ public class Order2Fragment extends BaseFragment{
         PrintUtils.printText(PrintUtils.printTwoData("订单总额：", list.get(position).getPay_price()+"\n\n"));
         // Trailing blank lines feed paper out past the totals.
         PrintUtils.printText("\n\n\n\n\n");
-        // Unregistering stops further found devices from printing the ticket again.
-        if (receiver!=null) {
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Bluetooth is on now: the search the tap asked for starts.
+        if (requestCode == SEARCH_CODE && resultCode == Activity.RESULT_OK) {
+            startBluetooth();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A search still waiting for its printer ends with the screen.
+        if (receiver != null) {
             getActivity().unregisterReceiver(receiver);
         }
     }

@@ -2,6 +2,7 @@ package com.valtavia.jmsxsj.ui.shop;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -235,8 +236,10 @@ public class OrderFind2Fragment extends BaseFragment implements ToFragmentListen
             Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             Toast.makeText(getActivity(), "正在搜索", Toast.LENGTH_SHORT).show();
             // Enabling needs user consent, so it goes through the system dialog with request code
-            // SEARCH_CODE.
+            // SEARCH_CODE; onActivityResult comes back here once it is on, as discovery fails
+            // before.
             startActivityForResult(enableBtIntent, SEARCH_CODE);
+            return;
         } else {
             Toast.makeText(getActivity(), "正在打印", Toast.LENGTH_SHORT).show();
 
@@ -249,7 +252,10 @@ public class OrderFind2Fragment extends BaseFragment implements ToFragmentListen
         mBluetoothAdapter.startDiscovery();
 
         // Found devices arrive as ACTION_FOUND broadcasts; printing happens in the receiver, not
-        // here.
+        // here. A search still waiting for its printer gives way to this one.
+        if (receiver != null) {
+            getActivity().unregisterReceiver(receiver);
+        }
         receiver = new BluetoothReceiver();
         IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
         getActivity().registerReceiver(receiver, filter);
@@ -274,28 +280,39 @@ public class OrderFind2Fragment extends BaseFragment implements ToFragmentListen
                     return;
                 }
 
-                try {
-                    BluetoothSocket socket = null;
-                    OutputStream os = null;
-                    socket = device
-                            .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"));
-                    // The stream is taken before connect, but nothing is written to it until
-                    // connect returns.
-                    os = socket.getOutputStream();
-                    socket.connect(); //连接
-                    // PrintUtils writes through this stream, so it must be set before printTicket.
-                    PrintUtils.setOutputStream(os);
-                    printTicket();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                // The first paired device found takes the ticket: the search and this receiver end
+                // here, so no later find prints it again.
+                mBluetoothAdapter.cancelDiscovery();
+                getActivity().unregisterReceiver(this);
+                receiver = null;
+                OrderResp.DataBean order = dataBeans;
+                // connect blocks until the printer answers, so it and the ticket run off the main
+                // thread; the socket and its stream are closed after the ticket or a failed connect.
+                new Thread(() -> {
+                    try (BluetoothSocket socket = device
+                            .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"))) {
+                        OutputStream os = null;
+                        // The stream is taken before connect, but nothing is written to it until
+                        // connect returns.
+                        os = socket.getOutputStream();
+                        socket.connect(); //连接
+                        // PrintUtils writes through this stream, so it must be set before printTicket.
+                        PrintUtils.setOutputStream(os);
+                        printTicket(order);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }).start();
             }
 
         }
 
     }
 
-    private void printTicket() {
+    /**
+     * Prints the order whose 打印 was tapped last when the printer was found.
+     */
+    private void printTicket(OrderResp.DataBean dataBeans) {
         Log.i("toby", "printTicket: " + PrintUtils.RESET);
         // RESET comes first so styles left over from an earlier job do not carry into this ticket.
         PrintUtils.selectCommand(PrintUtils.RESET);
@@ -323,8 +340,21 @@ public class OrderFind2Fragment extends BaseFragment implements ToFragmentListen
         PrintUtils.printText(PrintUtils.printTwoData("订单总额：", dataBeans.getPay_price() + "\n\n"));
         // Trailing line feeds advance the paper past the last printed line.
         PrintUtils.printText("\n\n\n\n\n");
-        // Unregistering after the first print stops later ACTION_FOUND broadcasts from printing
-        // the same ticket again.
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Bluetooth is on now: the search the tap asked for starts.
+        if (requestCode == SEARCH_CODE && resultCode == Activity.RESULT_OK) {
+            startBluetooth();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A search still waiting for its printer ends with the screen.
         if (receiver != null) {
             getActivity().unregisterReceiver(receiver);
         }
