@@ -213,13 +213,14 @@ public class OrderJobsTest {
      */
     private String printed(String total) throws IOException {
         assertTrue(BluetoothAdapter.getDefaultAdapter().isDiscovering());
-        shadowOf(socket).blockConnect();
+        BluetoothSocket slow = socket;
+        shadowOf(slow).blockConnect();
         AtomicBoolean held = new AtomicBoolean();
         Thread answer = new Thread(() -> { // late, so that a connect on the main thread fails the test and does not hang it
             try {
                 Thread.sleep(5000);
                 held.set(true);
-                shadowOf(socket).unblockConnect();
+                shadowOf(slow).unblockConnect();
             } catch (InterruptedException answeredInTime) {
                 // the test answered
             }
@@ -229,8 +230,8 @@ public class OrderJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse("the connect held the main thread", held.get());
         answer.interrupt();
-        shadowOf(socket).unblockConnect();
-        Backend.waitFor(() -> ticketText().contains("订单总额：") && ticketText().contains(total) && !socket.isConnected());
+        shadowOf(slow).unblockConnect();
+        Backend.waitFor(() -> ticketText().contains("订单总额：") && ticketText().contains(total) && !slow.isConnected());
         assertTrue(noSearchLeft());
         ShadowBluetoothDevice.reset();
         pairPrinter();
@@ -242,7 +243,7 @@ public class OrderJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(BluetoothDevice.ACTION_FOUND)).isEmpty();
     }
 
-    /** Bluetooth is off: the screen asks to turn it on, starting no search before; the user allows it. */
+    /** Bluetooth is off: the screen asks to turn it on, starting no search before; the user allows it, and the search starts. */
     private static void turnBluetoothOn(Activity activity) {
         assertFalse(BluetoothAdapter.getDefaultAdapter().isDiscovering());
         for (Intent ask = shadowOf(activity).getNextStartedActivity(); ; ask = shadowOf(activity).getNextStartedActivity()) {
@@ -250,6 +251,7 @@ public class OrderJobsTest {
             shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
             shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, null);
             shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(BluetoothAdapter.getDefaultAdapter().isDiscovering());
             return;
         }
     }
