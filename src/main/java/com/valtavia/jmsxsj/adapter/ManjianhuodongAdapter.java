@@ -34,9 +34,10 @@ public class ManjianhuodongAdapter extends BaseRecyclerViewAdapter<Inventory> {
         EditText jian_et = (EditText) viewHolder.getView(R.id.jian_et);
         TextView xuhao_tv = (TextView) viewHolder.getView(R.id.xuhao_tv);
 
-        // The watchers write edits straight into mData at this bind's position, not into the item
-        // argument.
-        man_et.addTextChangedListener(new TextWatcher() {
+        // The watchers write edits straight into mData, not into the item argument. They are added
+        // once per row view, at its first bind (deleteTv has no tag yet), and read the row's current
+        // position from deleteTv's tag, so a recycled row writes into the item it now shows.
+        if (deleteTv.getTag() == null) man_et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -51,6 +52,7 @@ public class ManjianhuodongAdapter extends BaseRecyclerViewAdapter<Inventory> {
             public void afterTextChanged(Editable s) {
                 // An empty field is ignored, so clearing it leaves the stored value unchanged.
                 if(s!=null && !s.toString().equals("")){
+                    int position = (Integer) deleteTv.getTag();
                     L.e("position=="+position);
                     L.e("s1=="+s);
 
@@ -73,7 +75,7 @@ public class ManjianhuodongAdapter extends BaseRecyclerViewAdapter<Inventory> {
             }
         });
 
-        jian_et.addTextChangedListener(new TextWatcher() {
+        if (deleteTv.getTag() == null) jian_et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -87,6 +89,7 @@ public class ManjianhuodongAdapter extends BaseRecyclerViewAdapter<Inventory> {
             @Override
             public void afterTextChanged(Editable s) {
                 if(s!=null && !s.toString().equals("")){
+                    int position = (Integer) deleteTv.getTag();
                     L.e("position=="+position);
                     L.e("s2=="+s);
                     try{
@@ -103,8 +106,8 @@ public class ManjianhuodongAdapter extends BaseRecyclerViewAdapter<Inventory> {
         });
 
 
-        // The tag holds the current position. The click handlers are attached only once per view,
-        // so they read the tag at click time rather than capture the position.
+        // The tag holds the current position. The click handlers and the watchers are attached only
+        // once per view, so they read the tag at click or edit time rather than capture the position.
         deleteTv.setTag(position);
         if (!deleteTv.hasOnClickListeners()) {
             deleteTv.setOnClickListener(new View.OnClickListener() {
@@ -120,8 +123,8 @@ public class ManjianhuodongAdapter extends BaseRecyclerViewAdapter<Inventory> {
 
         // The number is 1-based: position 0 shows "1、".
         xuhao_tv.setText(((Integer) deleteTv.getTag() + 1) + "、");
-        // These setText calls fire the watchers added above. A non-empty value is written back and
-        // the listener gets a -999 call on every bind.
+        // These setText calls fire the watchers added at the first bind. A non-empty value is
+        // written back to this position's item and the listener gets a -999 call on every bind.
         man_et.setText(item.getStartTime());
         jian_et.setText(item.getEndTime());
 

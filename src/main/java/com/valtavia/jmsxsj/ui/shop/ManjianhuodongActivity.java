@@ -257,6 +257,7 @@ public class ManjianhuodongActivity extends Base2Activity {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                T.error(mContext);
                             }
 
                             break;

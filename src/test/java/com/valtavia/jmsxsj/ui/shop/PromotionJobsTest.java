@@ -262,6 +262,14 @@ public class PromotionJobsTest {
         assertEquals("最多只能添加5个", ShadowToast.getTextOfLatestToast());
         RecyclerView rules = mj.findViewById(R.id.recyclerview);
         assertEquals(5, column(rules, R.id.xuhao_tv).size());
+        // A row scrolled away and back keeps its amount: rows reused for other items write only into those.
+        ((TextView) rules.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.man_et)).setText("60");
+        int h = rules.getChildAt(0).getHeight();
+        rules.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        rules.layout(0, 0, 480, h); // one row shown: the others go through the pool
+        rules.scrollBy(0, 5 * h);
+        rules.scrollBy(0, -5 * h);
+        assertEquals("60", ((TextView) rules.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.man_et)).getText().toString());
         ((TextView) rules.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.man_et)).setText("10");
         ((TextView) rules.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.jian_et)).setText("10");
         assertEquals("减免金额须小于满额", save(mj));
