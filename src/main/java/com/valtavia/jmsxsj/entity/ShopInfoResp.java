@@ -50,7 +50,7 @@ public class ShopInfoResp implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Every field is a String, numeric-looking ones included, so compare with equals rather

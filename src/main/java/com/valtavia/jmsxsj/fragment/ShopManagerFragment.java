@@ -136,7 +136,7 @@ public class ShopManagerFragment extends BaseFragment {
                         // nothing, so a failed call leaves the previous values.
                         if (response.isSuccessful() && (response.code() == 200)) {
                             ShopInfoResp resp = response.body();
-                            Log.i("shopdev", "onResponse: " + resp.getData().toString());
+                            Log.i("shopdev", "onResponse: " + resp.getData());
                             if (resp.getCode() == 200) {
                                 shopManagerNameTv.setText(TextUtils.isEmpty(resp.getData().getShop_name()) ? "" : resp.getData().getShop_name());
                                 // "1", "2" and "3" map to the same labels as the ints sent by

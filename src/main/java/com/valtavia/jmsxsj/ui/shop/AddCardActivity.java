@@ -78,7 +78,7 @@ public class AddCardActivity extends Base3Activity {
     private  Timer timer = null;
     private  TimerTask task = null;
     /**
-     * Seconds left on the resend countdown; 0 means no countdown is running.
+     * Seconds left on the resend countdown; 0 or less means no countdown is running.
      */
     private  int startTime = 0;
     private String cardNum;
@@ -153,7 +153,8 @@ public class AddCardActivity extends Base3Activity {
                             String data = jsonObject.optString("data");
                             Gson gson = new Gson();
                             List<ProInfo> datalist = gson.fromJson(data, new TypeToken<List<ProInfo>>(){}.getType());
-                            showChooseBankList(datalist);
+                            // Missing or null data is no list to show.
+                            if (datalist != null) showChooseBankList(datalist);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -181,7 +182,7 @@ public class AddCardActivity extends Base3Activity {
                 case 1:
                     // A cancelled java.util.Timer cannot schedule again, so it is nulled here and
                     // Timing() builds a new one.
-                    if (startTime == 0) {
+                    if (startTime <= 0) {
                         if (timer != null) {
                             timer.cancel();
                             timer = null;

@@ -92,8 +92,10 @@ public class CardListActivity extends Base3Activity {
     protected void onResume() {
         super.onResume();
         // The list is cleared before each fetch, so coming back to this screen, for example after
-        // adding a card, reloads the cards instead of appending them again.
+        // adding a card, reloads the cards instead of appending them again. The adapter is told at
+        // once, so no row of the old list stays on screen until the reply.
         list.clear();
+        adapter.notifyDataSetChanged();
         get();
     }
 

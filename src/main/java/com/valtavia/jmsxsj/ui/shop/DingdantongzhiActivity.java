@@ -131,8 +131,8 @@ public class DingdantongzhiActivity extends Base2Activity {
                             List<ProInfo> list = new Gson().fromJson(data, new TypeToken<List<ProInfo>>() {
                             }.getType());
                             // Results are appended, not replaced, so each successful response adds
-                            // to what is already shown.
-                            proList.addAll(list);
+                            // to what is already shown. Missing or null data adds nothing.
+                            if (list != null) proList.addAll(list);
                             adapter.notifyDataSetChanged();
                         }
                         // The server's "msg" is shown whether or not the code was 200.

@@ -104,8 +104,10 @@ public class ShouzhiMingxiActivity extends Base2Activity {
                         if (jsonObject1.optInt("code") == 200) {
                             String data = jsonObject1.optString("data");
                             list.clear();
-                            list.addAll(new Gson().fromJson(data, new TypeToken<List<ProInfo>>() {
-                            }.getType()));
+                            List<ProInfo> records = new Gson().fromJson(data, new TypeToken<List<ProInfo>>() {
+                            }.getType());
+                            // Missing or null data leaves the list empty.
+                            if (records != null) list.addAll(records);
                             adapter.notifyDataSetChanged();
                         }
                         // The server's msg is shown whether or not code is 200.

@@ -30,6 +30,7 @@ import com.valtavia.jmsxsj.Backend;
 import com.valtavia.jmsxsj.Constants;
 import com.valtavia.jmsxsj.R;
 import com.valtavia.jmsxsj.bean.ProInfo;
+import com.valtavia.jmsxsj.entity.ShopInfoResp;
 import com.valtavia.jmsxsj.ui.MainActivity;
 import com.valtavia.jmsxsj.ui.PlayVideoActivity;
 import com.valtavia.jmsxsj.utils.SharedUtil;
@@ -45,7 +46,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
+import java.io.ObjectOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -186,7 +189,16 @@ public class ShopTabJobsTest {
     }
 
     @Test
-    public void shopInfoShowsTheStoredShop() {
+    public void aShopTheServerDoesNotKnowLeavesTheTabBlank() throws Exception {
+        SharedUtil.saveString(context, "shop_id", "99"); // commodity_detail answers 400 with no data
+        MainActivity main = start(MainActivity.class, new Intent());
+        click(main.findViewById(R.id.Lin_three));
+        Backend.settle();
+        assertEquals("", text(main, R.id.shop_manager_name_tv));
+    }
+
+    @Test
+    public void shopInfoShowsTheStoredShop() throws Exception {
         MainActivity main = shopTab();
         click(main, R.id.shop_manager_look_details_tv);
         ShopInfoActivity info = next(main, ShopInfoActivity.class);
@@ -196,6 +208,9 @@ public class ShopTabJobsTest {
         assertEquals("20", text(info, R.id.qdjq_tv));
         assertTrue(((CompoundButton) info.findViewById(R.id.jsyd_switch)).isChecked());
         assertFalse(((CompoundButton) info.findViewById(R.id.zdjd_switch)).isChecked());
+        ShopInfoResp shop = new ShopInfoResp(); // the reply with its data, as an intent extra would carry it
+        shop.setData(new ShopInfoResp.DataBean());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(shop);
     }
 
     @Test
@@ -291,6 +306,11 @@ public class ShopTabJobsTest {
         View added = waitForRows(cards, R.id.recyclerview, 2).get(1);
         assertEquals("中国建设银行", text(added, R.id.bank_name_tv));
         assertEquals("****    ****    ****    4567", text(added, R.id.card_tv));
+
+        SharedUtil.saveString(context, "token", "stale"); // the next reload is refused: no card is left to tap
+        list.pause().resume();
+        Backend.settle();
+        assertEquals(0, ((RecyclerView) cards.findViewById(R.id.recyclerview)).getChildCount());
     }
 
     @Test
@@ -390,6 +410,8 @@ public class ShopTabJobsTest {
         click(groups.get(0).findViewById(R.id.message_layout));
         DingdantongzhiActivity orders = next(center, DingdantongzhiActivity.class);
         View newest = waitForRows(orders, R.id.recyclerview, 3).get(0);
+        orders.handler.handleMessage(orders.handler.obtainMessage(91, "{\"code\":200,\"msg\":\"暂无消息\"}")); // no data
+        assertEquals(3, rows(orders.getWindow().getDecorView(), R.id.recyclerview).size());
         assertEquals("您有一个新订单 202501011002，请及时处理。", text(newest, R.id.content_tv));
         assertEquals(View.VISIBLE, newest.findViewById(R.id.new_message_iv).getVisibility()); // unread
         click(newest.findViewById(R.id.message_dingdan_layout));
