@@ -53,7 +53,7 @@ public class YingyeFenxiResp implements Serializable {
      * Types are mixed. turnover and expenditure are boxed Double and stay null when absent.
      * day_order and close are primitive int and read 0. day_unit_price is a String.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Unboxing a null here, e.g. in arithmetic, throws NullPointerException. Two Double values
@@ -120,7 +120,7 @@ public class YingyeFenxiResp implements Serializable {
             this.list = list;
         }
 
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             @SerializedName("04-01")
             private String _$0401;

@@ -224,7 +224,7 @@ public class CaipinFenxiActivity extends Base2Activity {
             public void onLoadMore(PullRefreshLayout pullRefreshLayout) {
                 isRefresh = false;
                 // The page is advanced before the request is made, so the request asks for the
-                // next page.
+                // next page; a load that brings no items steps it back.
                 page++;
                 getNetData();
             }
@@ -324,7 +324,8 @@ public class CaipinFenxiActivity extends Base2Activity {
                                     }
                                 } else {
                                     // An empty first page clears the list and shows the no-data
-                                    // view. An empty later page leaves the shown items in place.
+                                    // view. An empty later page leaves the shown items in place
+                                    // and steps the page back, so the next load asks for it again.
                                     if (isRefresh) {
                                         refreshLayout.finishRefresh();
                                         noDataLayout.setVisibility(View.VISIBLE);
@@ -332,12 +333,14 @@ public class CaipinFenxiActivity extends Base2Activity {
                                         slimAdapter.updateData(data);
                                     } else {
                                         refreshLayout.finishLoadMore(false);
+                                        page--;
                                     }
                                 }
                             } else {
                                 // A body with a non-200 code shows its message and the no-data
-                                // view, and ends both refresh and load-more.
-                                T.s(mContext, body.getMsg());
+                                // view, and ends both refresh and load-more; an empty body shows
+                                // no message.
+                                if (body != null) T.s(mContext, body.getMsg());
                                 noDataLayout.setVisibility(View.VISIBLE);
                                 stopLoad();
                             }
@@ -352,6 +355,7 @@ public class CaipinFenxiActivity extends Base2Activity {
                         closeDialog();
                         T.error(mContext);
                         noDataLayout.setVisibility(View.VISIBLE);
+                        stopLoad();
                     }
                 });
     }
@@ -359,6 +363,8 @@ public class CaipinFenxiActivity extends Base2Activity {
     public void stopLoad() {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore(false);
+        // A failed load-more steps the page back, so the next load asks for it again.
+        if (!isRefresh) page--;
     }
 
     /**

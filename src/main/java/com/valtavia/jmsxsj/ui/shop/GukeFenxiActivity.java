@@ -195,6 +195,8 @@ public class GukeFenxiActivity extends Base2Activity {
             jsonObject.put("uid", SharedUtil.getString(this, "uid"));
             jsonObject.put("token", SharedUtil.getString(this, "token"));
             jsonObject.put("date", dataState);
+            // The period asked for; a reply that lands after another period was chosen is dropped.
+            final int state = dataState;
 
 
             // The reply is matched by what code 222. The handler runs on the main looper, so the
@@ -205,6 +207,7 @@ public class GukeFenxiActivity extends Base2Activity {
                     super.handleMessage(msg);
                     switch (msg.what) {
                         case 222:
+                            if (state != dataState) break;
 
                             try {
                                 JSONObject jsonObject = new JSONObject(msg.obj.toString());

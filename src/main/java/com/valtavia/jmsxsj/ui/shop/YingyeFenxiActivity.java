@@ -23,6 +23,7 @@ import com.valtavia.jmsxsj.entity.YingyeFenxiResp;
 import com.valtavia.jmsxsj.utils.JsonUtils;
 import com.valtavia.jmsxsj.utils.L;
 import com.valtavia.jmsxsj.utils.RequestBodyUtil;
+import com.valtavia.jmsxsj.utils.T;
 import com.threehalf.calendarview.listener.OnExpDateClickListener;
 import com.threehalf.calendarview.listener.OnMonthScrollListener;
 import com.threehalf.calendarview.model.DateData;
@@ -247,8 +248,8 @@ public class YingyeFenxiActivity extends Base2Activity {
     }
     /**
      * Posts the date to more_business_analysis. The figures change only when the HTTP status is
-     * 200, the body is non-null, its code is 200 and it has data. Any other outcome, failure
-     * included, leaves the views as they were.
+     * 200, the body is non-null, its code is 200 and it has data. Any other outcome leaves the
+     * views as they were; a failed request also says so.
      */
     public void getNetData(String tiem){
         Call<YingyeFenxiResp> task=retrofitRequestInterface.more_business_analysis(RequestBodyUtil.getBody(JsonUtils.addJson_more_commodity_analysis(mContext,tiem)));
@@ -268,7 +269,7 @@ public class YingyeFenxiActivity extends Base2Activity {
 
             @Override
             public void onFailure(Call<YingyeFenxiResp> call, Throwable t) {
-
+                T.error(mContext);
             }
         });
     }

@@ -153,7 +153,7 @@ public class YingyeShijianActivity extends Base2Activity {
         //设置类型
         dialog.setType(DateType.TYPE_HM);
         //设置消息体的显示格式，日期格式
-        dialog.setMessageFormat("mm:ss");
+        dialog.setMessageFormat("HH:mm");
         //设置选择回调
         dialog.setOnSureLisener(new OnSureLisener() {
             @Override
@@ -183,7 +183,7 @@ public class YingyeShijianActivity extends Base2Activity {
         //设置类型
         dialog.setType(DateType.TYPE_HM);
         //设置消息体的显示格式，日期格式
-        dialog.setMessageFormat("mm:ss");
+        dialog.setMessageFormat("HH:mm");
         //设置选择回调
         dialog.setOnSureLisener(new OnSureLisener() {
             @Override

@@ -22,6 +22,7 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.google.gson.JsonElement;
 import com.valtavia.jmsxsj.Backend;
 import com.valtavia.jmsxsj.R;
+import com.valtavia.jmsxsj.entity.YingyeFenxiResp;
 import com.valtavia.jmsxsj.utils.SharedUtil;
 
 import org.junit.After;
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.threehalf.calendarview.view.CalendarView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -176,7 +179,7 @@ public class AnalysisJobsTest {
     }
 
     @Test
-    public void businessAnalysisShowsTodayAndTheDayPickedOnTheCalendar() {
+    public void businessAnalysisShowsTodayAndTheDayPickedOnTheCalendar() throws Exception {
         YingyeFenxiActivity screen = fromShopTab(R.id.more_tv, YingyeFenxiActivity.class);
         int[] ids = {R.id.yingyee_tv, R.id.wanchengdingdan_tv, R.id.kedanjunjia_tv, R.id.quxiaodingdan_tv, R.id.zhichu_tv};
         List<String> today = Arrays.asList("32.6", "1", "32.60", "0", "0.0");
@@ -201,6 +204,10 @@ public class AnalysisJobsTest {
         tap(screen.findViewById(R.id.jinri_tv));
         Backend.waitFor(() -> "32.6".equals(text(screen, R.id.yingyee_tv)));
         assertEquals(today, figures(screen, ids));
+        YingyeFenxiResp day = new YingyeFenxiResp(); // the reply with its data, as an intent extra would carry it
+        day.setData(new YingyeFenxiResp.DataBean());
+        day.getData().setList(new YingyeFenxiResp.DataBean.ListBean());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(day);
     }
 
     private static List<String> figures(Activity screen, int[] ids) {
