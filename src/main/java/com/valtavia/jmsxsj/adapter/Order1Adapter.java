@@ -94,10 +94,10 @@ public class Order1Adapter extends RecyclerView.Adapter<Order1Adapter.ViewHolder
         }
         holder.yujishouruTv.setText("￥"+bean.getIncome());
         ArrayList<OrderResp.DataBean.ListBean> listBeans = (ArrayList<OrderResp.DataBean.ListBean>) bean.getList();
+        // A recycled holder still holds the previous order's rows, so they are cleared before
+        // the new rows are added, also when this order has none.
+        holder.shangpinLiebiaoLayout.removeAllViews();
         if (listBeans != null && listBeans.size() > 0) {
-            // A recycled holder still holds the previous order's rows, so they are cleared before
-            // the new rows are added.
-            holder.shangpinLiebiaoLayout.removeAllViews();
             for (int i = 0; i < listBeans.size(); i++) {
                 OrderResp.DataBean.ListBean listBean = listBeans.get(i);
                 View view = View.inflate(context, R.layout.item_shangpin_list, null);

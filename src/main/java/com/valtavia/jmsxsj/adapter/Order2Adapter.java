@@ -93,10 +93,10 @@ public class Order2Adapter extends RecyclerView.Adapter<Order2Adapter.ViewHolder
         holder.yujishouruTv.setText("￥" + bean.getIncome());
         ArrayList<OrderResp.DataBean.ListBean> listBeans = new ArrayList<>();
         listBeans = (ArrayList<OrderResp.DataBean.ListBean>) bean.getList();
+        // Rows from the holder's previous order are removed first, so the new order's rows are
+        // not added after them and an order without products shows none.
+        holder.shangpinLiebiaoLayout.removeAllViews();
         if (listBeans != null && listBeans.size() > 0) {
-            // Rows from the holder's previous order are removed first, so the new order's rows are
-            // not added after them.
-            holder.shangpinLiebiaoLayout.removeAllViews();
             for (int i = 0; i < listBeans.size(); i++) {
                 OrderResp.DataBean.ListBean listBean = listBeans.get(i);
                 View view = View.inflate(context, R.layout.item_shangpin_list, null);

@@ -99,9 +99,9 @@ public class Order3Adapter extends RecyclerView.Adapter<Order3Adapter.ViewHolder
         orderList = (ArrayList<OrderResp.DataBean.ListBean>) dataBean.getList();
 
         // Old product rows are removed before one item_shangpin_list view is added per ListBean. A
-        // null or empty list leaves the layout as it is.
+        // null or empty list leaves the layout empty.
+        holder.shangpinLiebiaoLayout.removeAllViews();
         if (orderList != null && orderList.size() > 0) {
-            holder.shangpinLiebiaoLayout.removeAllViews();
             for (int i = 0; i < orderList.size(); i++) {
                 OrderResp.DataBean.ListBean list = orderList.get(i);
                 // Inflated without a parent, so addView gives it the LinearLayout's default layout

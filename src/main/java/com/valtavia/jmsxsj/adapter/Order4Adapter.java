@@ -97,9 +97,9 @@ public class Order4Adapter extends RecyclerView.Adapter<Order4Adapter.ViewHolder
         orderList = (ArrayList<OrderResp.DataBean.ListBean>) dataBean.getList();
 
         // Product rows are cleared and rebuilt, one item_shangpin_list view per ListBean. A null
-        // or empty list skips this block and leaves the layout untouched.
+        // or empty list leaves the layout empty.
+        holder.shangpinLiebiaoLayout.removeAllViews();
         if (orderList != null && orderList.size() > 0) {
-            holder.shangpinLiebiaoLayout.removeAllViews();
             for (int i = 0; i < orderList.size(); i++) {
                 OrderResp.DataBean.ListBean list = orderList.get(i);
                 // No parent is given, so the child takes the LinearLayout's default params when

@@ -46,7 +46,7 @@ public class OrderManFragment extends BaseFragment {
         // With autoRefresh false, the tabs are not rebuilt when the adapter's data changes. They
         // come from the adapter set just below.
         tabLayout.setupWithViewPager(viewPager, false);//给TableLayout绑定一个viewpager
-        pagerAdapter = new FragmentPageAdapter(fragmentList, getFragmentManager(), 1);
+        pagerAdapter = new FragmentPageAdapter(fragmentList, getChildFragmentManager(), 1);
         viewPager.setAdapter(pagerAdapter);//给viewPager设置适配器
     }
 

@@ -25,10 +25,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valtavia.jmsxsj.Backend;
@@ -117,8 +120,11 @@ public class OrderJobsTest {
     private static RecyclerView page(FragmentActivity activity, int index, int rows) {
         ((ViewPager) activity.findViewById(R.id.viewpage)).setCurrentItem(index);
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewpage + ":" + index).getView().findViewById(R.id.recyclerview);
+        FragmentManager pages = activity.getSupportFragmentManager();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderManFragment && f.isVisible()) pages = f.getChildFragmentManager(); // the orders tab holds its pages
+        }
+        RecyclerView list = pages.findFragmentByTag("android:switcher:" + R.id.viewpage + ":" + index).getView().findViewById(R.id.recyclerview);
         Backend.waitFor(() -> list.getAdapter().getItemCount() == rows);
         return list;
     }
@@ -319,6 +325,8 @@ public class OrderJobsTest {
         MainActivity main = start();
         RecyclerView cancelled = page(main, 2, 1);
         assertEquals(View.GONE, ((View) cancelled.getParent().getParent()).findViewById(R.id.no_data_tv).getVisibility());
+        tap(row(cancelled, 0), R.id.phone_iv);
+        assertStarted(main, Intent.ACTION_DIAL, "tel:13900000104");
         tap(row(cancelled, 0), R.id.delete_tv);
         waitToast("删除成功");
         assertEquals("1", field("1009", "sj_status"));
@@ -462,5 +470,86 @@ public class OrderJobsTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.addAll(views(((ViewGroup) view).getChildAt(i)));
         }
         return all;
+    }
+
+    /** What a pull on the page's list ends in, once the spinner settles (its animation needs frames drawn). */
+    private static void pull(RecyclerView list) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(list.getParent())).onRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pullsAndRowsActedOnBeforeTheirRepliesKeepTheListTrue() throws Exception {
+        MainActivity main = start();
+        for (int tab = 1; tab >= 0; tab--) { // the pulled list shows no rows while its reply is pending
+            RecyclerView list = page(main, tab, 2);
+            synchronized (server.store()) {
+                pull(list);
+                assertEquals(0, list.getAdapter().getItemCount());
+            }
+            Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        }
+        RecyclerView fresh = page(main, 0, 2);
+        synchronized (server.store()) { // both rows are acted on before either reply comes
+            tap(row(fresh, 0), R.id.jiedan_tv);
+            tap(row(fresh, 1), R.id.judan_tv);
+        }
+        Backend.settle();
+        assertEquals("1", field("1002", "status"));
+        assertEquals("3", field("1001", "status"));
+        assertEquals(0, fresh.getAdapter().getItemCount());
+        RecyclerView pending = page(main, 1, 2);
+        synchronized (server.store()) {
+            for (int i = 0; i < 2; i++) {
+                tap(row(pending, i), R.id.songchu_tv);
+                confirm("是否确认送出?");
+            }
+        }
+        Backend.settle();
+        assertEquals("2", field("1003", "status"));
+        assertEquals("2", field("1004", "status"));
+        assertEquals(0, pending.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cardsRecycledOrMadeAnewShowOnlyTheirOwnOrders() {
+        synchronized (server.store()) { // each tab gets an older order without products
+            for (String id : new String[]{"1002", "1004", "1009", "1010"}) {
+                JsonObject copy = order(id).deepCopy();
+                copy.addProperty("id", "4" + id);
+                copy.addProperty("order_id", Integer.parseInt("4" + id));
+                copy.addProperty("create_time", copy.get("create_time").getAsLong() - 86400);
+                copy.add("list", new JsonArray());
+                server.store().data().getAsJsonArray("orders").add(copy);
+            }
+        }
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        for (int tab = 0; tab < 4; tab++) { // the first card, recycled for the last order
+            RecyclerView list = page(main, tab, tab < 2 ? 3 : 2);
+            View card = row(list, 0);
+            ViewGroup products = card.findViewById(R.id.shangpin_liebiao_layout);
+            assertTrue(products.getChildCount() > 0);
+            ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(list.getChildViewHolder(card), list.getAdapter().getItemCount() - 1);
+            assertEquals(0, products.getChildCount());
+        }
+        RecyclerView refunds = page(main, 3, 2);
+        tap(row(refunds, 0), R.id.jujue_tv);
+        tap(row(refunds, 1), R.id.jujue_tv);
+        Backend.settle();
+        assertEquals("2", field("41010", "status"));
+        ((ViewPager) main.findViewById(R.id.viewpage)).setCurrentItem(0, false); // the pager drops pages two away and makes them anew
+        RecyclerView pending = page(main, 1, 3);
+        Backend.settle();
+        assertEquals(3, pending.getAdapter().getItemCount());
+        refunds = page(main, 3, 0); // both refunds handled
+        assertEquals(View.VISIBLE, ((View) refunds.getParent().getParent()).findViewById(R.id.no_data_tv).getVisibility());
+        controller.recreate(); // a configuration change: each orders tab made anew shows its pages
+        Backend.settle();
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderManFragment) assertTrue(((ViewGroup) f.getView().findViewById(R.id.viewpage)).getChildCount() > 0);
+        }
     }
 }

@@ -63,9 +63,8 @@ public class Order1Fragment extends BaseFragment {
      */
     private List<OrderResp.DataBean> list = new ArrayList<>();
     /**
-     * The row last acted on from the adapter. The dial dialog, the permission result and the
-     * accept or refuse success handlers all read it later. If the list changes in between, they
-     * act on whatever row is now at that index.
+     * The row last acted on from the adapter. The dial dialog and the permission result read it
+     * later; accept and refuse keep the row itself, so their replies remove that order.
      */
     public int position = 0;
     private int page = 1;
@@ -78,10 +77,12 @@ public class Order1Fragment extends BaseFragment {
         //下拉刷新
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.red), getResources().getColor(R.color.blue), getResources().getColor(R.color.black),
                 getResources().getColor(R.color.color_52af06));
-        // Clearing before the request keeps the reply from being appended to the old rows.
+        // Clearing before the request keeps the reply from being appended to the old rows; the
+        // adapter is told at once, as it must not show rows the list no longer holds.
         swipeRefreshLayout.setOnRefreshListener(() -> {
             page = 1;
             list.clear();
+            adapter.notifyDataSetChanged();
             getNetData();
         });
         //滑到底部: the next page is appended
@@ -258,6 +259,7 @@ public class Order1Fragment extends BaseFragment {
      * @param order_id 订单id
      */
     private void jiedan(int order_id) {
+        OrderResp.DataBean row = list.get(position);
         showDialog();
         // The order id is sent as a string.
         retrofitRequestInterface.receipt(RequestBodyUtil.getBody(JsonUtils.addJson_change_orders(mContext, order_id + "")))
@@ -271,9 +273,9 @@ public class Order1Fragment extends BaseFragment {
                             if (baseResp != null) {
                                 if (baseResp.getCode() == 200) {
                                     T.s("接单成功");
-                                    // On success the row at position is removed. No message is
-                                    // shown if the body is null.
-                                    list.remove(position);
+                                    // On success the accepted row is removed, wherever it now
+                                    // is. No message is shown if the body is null.
+                                    list.remove(row);
                                     adapter.notifyDataSetChanged();
 
                                 } else {
@@ -293,6 +295,7 @@ public class Order1Fragment extends BaseFragment {
     }
 
     private void judan(int order_id) {
+        OrderResp.DataBean row = list.get(position);
         showDialog();
         retrofitRequestInterface.refusal_of_orders(RequestBodyUtil.getBody(JsonUtils.addJson_change_orders(mContext, order_id + "")))
                 .enqueue(new Callback<BaseResp>() {
@@ -304,9 +307,8 @@ public class Order1Fragment extends BaseFragment {
                             if (baseResp != null) {
                                 if (baseResp.getCode() == 200) {
                                     T.s("拒单成功");
-                                    // Same removal rule as for accepting: position must still be
-                                    // the refused row.
-                                    list.remove(position);
+                                    // Same removal rule as for accepting: the refused row goes.
+                                    list.remove(row);
                                     adapter.notifyDataSetChanged();
                                 } else {
                                     T.s("拒单失败");

@@ -73,8 +73,8 @@ public class Order2Fragment extends BaseFragment{
     private List<OrderResp.DataBean> list = new ArrayList<>();
 
     /**
-     * Holds the row last tapped. The confirm dialog, the ticket and the send reply all read it
-     * when they run, not when the row was tapped.
+     * Holds the row last tapped. The confirm dialog and the ticket read it when they run, not when
+     * the row was tapped; the send reply removes the order it sent.
      */
     public int position = 0;
     private int page = 1;
@@ -121,12 +121,13 @@ public class Order2Fragment extends BaseFragment{
                 getResources().getColor(R.color.black), getResources().getColor(R.color.color_52af06));
 
         // Replies are appended to list, so a refresh starts again at page 1 and clears the old
-        // rows first.
+        // rows first, telling the adapter at once.
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getNetData();
             }
         });
@@ -134,6 +135,8 @@ public class Order2Fragment extends BaseFragment{
 
     @Override
     protected void initData() {
+        // The list outlives the view, which the pager makes anew: the first load starts empty.
+        list.clear();
         getNetData();
     }
 
@@ -348,8 +351,8 @@ public class Order2Fragment extends BaseFragment{
                     if (body != null) {
                         if (body.getCode() == 200) {
                             T.s("送出成功");
-                            // Removes the row at position as it is when the reply arrives.
-                            list.remove(position);
+                            // Removes the order that was sent, wherever its row now is.
+                            list.remove(dataBean);
                             adapter.setList(list);
                             adapter.notifyDataSetChanged();
                         } else {

@@ -70,8 +70,7 @@ public class Order3Fragment extends BaseFragment {
         public void myOnclicks(int type, int position) {
             Order3Fragment.this.position = position;
             if (type == 1) {
-                // position is stored first, because the delete reply removes the row at that
-                // index.
+                // position is stored first, because deleteOrder keeps the row at that index.
                 deleteOrder(list.get(Order3Fragment.this.position).getOrder_id());
 
             }else if (type == 3) {
@@ -102,6 +101,7 @@ public class Order3Fragment extends BaseFragment {
             public void onRefresh() {
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getNetData();
             }
         });
@@ -174,7 +174,8 @@ public class Order3Fragment extends BaseFragment {
      */
     public void deleteOrder(int order_id) {
         // The request body is built by JsonUtils from the order id as a string. On HTTP 200 with a
-        // body code of 200, the row at position is removed. A null body shows no message.
+        // body code of 200, the deleted order's row is removed. A null body shows no message.
+        OrderResp.DataBean row = list.get(position);
         showDialog();
         retrofitRequestInterface.delete_orders(RequestBodyUtil.getBody(JsonUtils.addJson_change_orders(mContext, order_id + ""))).enqueue(new Callback<BaseResp>() {
             @Override
@@ -185,7 +186,7 @@ public class Order3Fragment extends BaseFragment {
                     if (body != null) {
                         if (body.getCode() == 200) {
                             T.s("删除成功");
-                            list.remove(position);
+                            list.remove(row);
                             adapter.setList(list);
                             adapter.notifyDataSetChanged();
                         } else {

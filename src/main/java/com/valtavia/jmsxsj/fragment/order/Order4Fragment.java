@@ -65,10 +65,11 @@ public class Order4Fragment extends BaseFragment {
     swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
       @Override
       public void onRefresh() {
-        // Pull to refresh starts again from the first page and empties the backing list before
-        // reloading.
+        // Pull to refresh starts again from the first page and empties the backing list, and the
+        // adapter with it, before reloading.
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         getNetData();
       }
     });
@@ -76,6 +77,8 @@ public class Order4Fragment extends BaseFragment {
 
   @Override
   protected void initData() {
+    // The list outlives the view, which the pager makes anew: the first load starts empty.
+    list.clear();
     getNetData();
   }
 
