@@ -483,11 +483,14 @@ public class OrderJobsTest {
     @Test
     public void pullsAndRowsActedOnBeforeTheirRepliesKeepTheListTrue() throws Exception {
         MainActivity main = start();
-        for (int tab = 1; tab >= 0; tab--) { // the pulled list shows no rows while its reply is pending
+        for (int tab = 1; tab >= 0; tab--) { // scrolled while the pull's reply is pending, the list binds no row it no longer holds
             RecyclerView list = page(main, tab, 2);
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 100);
             synchronized (server.store()) {
                 pull(list);
-                assertEquals(0, list.getAdapter().getItemCount());
+                list.scrollBy(0, 5000);
+                assertEquals(0, list.getChildCount());
             }
             Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
         }
