@@ -64,9 +64,9 @@ public class AddShangpinImgAdapter extends RecyclerView.Adapter<AddShangpinImgAd
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull final AddShangpinImgAdapter.ViewHolder holder, final int position) {
-        // The position one past the end of the list is the add tile. It shows only the add layout
-        // and loads no image.
-        if (position == list.size()) {
+        // The position one past the end of the list, or the only row without a list, is the add
+        // tile. It shows only the add layout and loads no image.
+        if (list == null || position == list.size()) {
             holder.addLayout.setVisibility(View.VISIBLE);
             holder.showLayout.setVisibility(View.GONE);
         } else {

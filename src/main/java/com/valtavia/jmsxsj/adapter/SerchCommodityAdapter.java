@@ -83,6 +83,9 @@ public class SerchCommodityAdapter extends RecyclerView.Adapter<SerchCommodityAd
         if (isSelect == -2) {
             holder.selectIv.setVisibility(View.GONE);
             holder.bianjixiajiaLayout.setVisibility(View.VISIBLE);
+            // A row bound in selection mode before keeps no row click.
+            holder.layout.setOnClickListener(null);
+            holder.layout.setClickable(false);
         } else {
             holder.selectIv.setVisibility(View.VISIBLE);
             holder.bianjixiajiaLayout.setVisibility(View.GONE);

@@ -119,8 +119,8 @@ public class CommodityManagerFragment extends BaseFragment {
                 // Every page in fragmentList must implement SendDataFragmentListener, or this cast
                 // throws a ClassCastException.
                 mFragmentListener = (SendDataFragmentListener) fragment;
-                // classifyId stays "" until a left item is tapped, so a tab switch before any tap
-                // sends an empty category.
+                // classifyId is the category shown selected on the left: 折扣 after the first
+                // load, then the last one tapped.
                 sendDataToFragment(showMore,classifyId);
             }
 
@@ -240,7 +240,8 @@ public class CommodityManagerFragment extends BaseFragment {
                                         commodityTypeAdapter.notifyDataSetChanged();
                                         // The initial load always shows the first fixed category
                                         // in normal mode, whatever showMore was before.
-                                        sendDataToFragment(-2,"zhekou");
+                                        classifyId = "zhekou";
+                                        sendDataToFragment(-2,classifyId);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();

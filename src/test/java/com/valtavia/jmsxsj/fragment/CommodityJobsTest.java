@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -24,7 +25,6 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -34,11 +34,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valtavia.jmsxsj.Backend;
 import com.valtavia.jmsxsj.R;
+import com.valtavia.jmsxsj.adapter.AddShangpinImgAdapter;
+import com.valtavia.jmsxsj.adapter.SerchCommodityAdapter;
+import com.valtavia.jmsxsj.base.BaseFragment;
+import com.valtavia.jmsxsj.interfaces.RetrofitRequestInterface;
 import com.valtavia.jmsxsj.ui.MainActivity;
 import com.valtavia.jmsxsj.ui.commodity.AddCategory;
+import com.valtavia.jmsxsj.ui.commodity.AddCommodity;
 import com.valtavia.jmsxsj.ui.commodity.AddOrEditCommodity;
 import com.valtavia.jmsxsj.ui.commodity.SerchCommodityActivity;
 import com.valtavia.jmsxsj.ui.shop.YingyeShijianActivity;
+import com.valtavia.jmsxsj.utils.RetrofitUtils;
 import com.valtavia.jmsxsj.utils.SharedUtil;
 
 import org.junit.After;
@@ -48,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -62,6 +69,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import stubserver.ShopServer;
 
 /** The commodities tab (MainActivity's tab 1) and the screens it opens, against the stand-in. */
@@ -70,6 +80,7 @@ public class CommodityJobsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private ShopServer server;
+    private ActivityController<MainActivity> mainScreen;
     private MainActivity main;
 
     @After
@@ -86,7 +97,8 @@ public class CommodityJobsTest {
     private CommodityManagerFragment openTab(String uid, String shop) {
         SharedUtil.saveString(context, "uid", uid);
         SharedUtil.saveString(context, "shop_id", shop);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainScreen.get();
         click(main.findViewById(R.id.Lin_two));
         shadowOf(Looper.getMainLooper()).idle();
         CommodityManagerFragment tab = (CommodityManagerFragment) main.getSupportFragmentManager().getFragments().stream()
@@ -115,10 +127,59 @@ public class CommodityJobsTest {
         return tab.getView().findViewById(R.id.left_recyclerview);
     }
 
-    private RecyclerView page(CommodityManagerFragment tab, int index) {
-        Fragment page = tab.getChildFragmentManager().getFragments().stream()
+    private BaseFragment pageOf(CommodityManagerFragment tab, int index) {
+        return (BaseFragment) tab.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f.getClass().getSimpleName().equals("Commodity" + (index + 1) + "Fragment")).findFirst().get();
-        return page.getView().findViewById(R.id.recyclerview);
+    }
+
+    private RecyclerView page(CommodityManagerFragment tab, int index) {
+        return pageOf(tab, index).getView().findViewById(R.id.recyclerview);
+    }
+
+    /** The user's scroll to the end of the list, from the first touch until it comes to rest. */
+    private static void scrollToEnd(RecyclerView list) throws Exception {
+        for (int pass = 0; pass < 2; pass++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        }
+        assertFalse(list.canScrollVertically(1));
+        Field scrollListeners = RecyclerView.class.getDeclaredField("mScrollListeners");
+        scrollListeners.setAccessible(true);
+        for (int state : new int[]{RecyclerView.SCROLL_STATE_DRAGGING, RecyclerView.SCROLL_STATE_SETTLING, RecyclerView.SCROLL_STATE_IDLE}) {
+            for (Object l : (List<?>) scrollListeners.get(list)) ((RecyclerView.OnScrollListener) l).onScrollStateChanged(list, state);
+        }
+    }
+
+    /** The user pulls the list down; waits until its spinner stops. */
+    private static void pullToRefresh(RecyclerView list) throws Exception {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Backend.waitFor(() -> !swipe.isRefreshing());
+    }
+
+    interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs the step with the page's network gone (nothing listens where it asks), then brings it back. */
+    private static void offline(BaseFragment page, Step step) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        page.retrofitRequestInterface = new Retrofit.Builder().baseUrl("http://127.0.0.1:1/").client(client)
+                .addConverterFactory(GsonConverterFactory.create()).callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .build().create(RetrofitRequestInterface.class);
+        step.run();
+        Backend.waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        page.retrofitRequestInterface = RetrofitUtils.getRetrofitRequestInterface();
+    }
+
+    private static int count(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getAdapter().getItemCount();
     }
 
     /** Taps a category in the left list and waits until page 全部 shows these names. */
@@ -165,6 +226,10 @@ public class CommodityJobsTest {
         // 折扣 first: the pork at 88%
         waitNames(page(tab, 0), "土猪五花肉");
         assertEquals("￥14.78", ((TextView) rows(page(tab, 0)).get(0).findViewById(R.id.danjia_tv)).getText().toString());
+        // 下架 before any category is tapped: still 折扣, where nothing is off the shelf
+        click(((TabLayout) tab.getView().findViewById(R.id.tablayout)).getTabAt(1).view);
+        Backend.settle();
+        assertEquals(Collections.emptyList(), texts(page(tab, 1), R.id.name_tv));
         pickCategory(tab, 3, "本地小白菜", "西红柿", "黄心土豆");
         // 库存不足 tapped straight from 全部
         click(((TabLayout) tab.getView().findViewById(R.id.tablayout)).getTabAt(2).view);
@@ -173,38 +238,44 @@ public class CommodityJobsTest {
         ViewPager pager = tab.getView().findViewById(R.id.viewpage);
         pager.setCurrentItem(1);
         waitNames(page(tab, 1), "赣南脐橙");
+        offline(pageOf(tab, 1), () -> pullToRefresh(page(tab, 1))); // the spinner stops though nothing came
         pager.setCurrentItem(0);
         Backend.settle(); // the page shown again reloads: let that reply land before the next pick
 
-        // 30 more fish: the first page holds 20, scrolling to its end brings the rest
+        // 50 more fish: the first page holds 20, each scroll to its end brings one page more
         JsonObject fish = commodity("8");
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 50; i++) {
             JsonObject more = fish.deepCopy();
             more.addProperty("id", String.valueOf(100 + i));
             server.store().data().getAsJsonArray("commodities").add(more);
         }
         pickCategory(tab, 6, Collections.nCopies(20, "鲜活草鱼").toArray(new String[0]));
         RecyclerView list = page(tab, 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.scrollToPosition(19);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        assertFalse(list.canScrollVertically(1));
-        // the user's scroll comes to rest at the end of the list
-        Field scrollListeners = RecyclerView.class.getDeclaredField("mScrollListeners");
-        scrollListeners.setAccessible(true);
-        for (Object l : (List<?>) scrollListeners.get(list)) {
-            ((RecyclerView.OnScrollListener) l).onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
-        }
-        Backend.waitFor(() -> list.getAdapter().getItemCount() == 31);
+        scrollToEnd(list);
+        Backend.settle();
+        assertEquals(40, count(list));
+        offline(pageOf(tab, 0), () -> scrollToEnd(list)); // the third page does not come: the next scroll asks again
+        scrollToEnd(list);
+        Backend.waitFor(() -> count(list) == 51);
 
-        // pull to refresh shows what the server holds now
+        // in batch mode, from the second page, one fish off the shelf: the list starts again from the first
+        click(tab.getView().findViewById(R.id.piliang_tv));
+        Backend.waitFor(() -> count(list) == 20);
+        scrollToEnd(list);
+        Backend.waitFor(() -> count(list) == 40);
+        click(rows(list).get(3).findViewById(R.id.select_layout));
+        ShadowToast.reset();
+        click(tab.getView().findViewById(R.id.xiajia_tv));
+        toast("成功");
+        Backend.settle();
+        assertEquals(20, count(list));
+        click(tab.getView().findViewById(R.id.cancel_tv));
+        Backend.settle();
+
+        // pull to refresh stops its spinner with the network gone, and shows what the server holds now once it is back
         fish.addProperty("shopname", "鲜活鲫鱼");
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        offline(pageOf(tab, 0), () -> pullToRefresh(list));
+        pullToRefresh(list);
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 20 && texts(list, R.id.name_tv).indexOf("鲜活鲫鱼") == 0);
     }
 
@@ -277,7 +348,7 @@ public class CommodityJobsTest {
      * Takes a photo with the camera, or picks a picture on the device in the gallery, crops it (the
      * crop screen writes the file) and waits for its upload.
      */
-    private static void addPhoto(AddOrEditCommodity add, boolean camera) throws Exception {
+    private static void addPhoto(Activity add, boolean camera) throws Exception {
         List<View> tiles = rows(add.findViewById(R.id.recyclerview));
         click(tiles.get(tiles.size() - 1).findViewById(R.id.add_layout));
         click(ShadowDialog.getLatestDialog().findViewById(camera ? R.id.paizhao_tv : R.id.photo_tv));
@@ -292,6 +363,16 @@ public class CommodityJobsTest {
         write(new FileOutputStream(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         shadowOf(add).receiveResult(crop, Activity.RESULT_OK, null);
         toast("上传成功");
+    }
+
+    /** Opens the type list of the add screen and picks the type of this title. */
+    private static void pickType(Activity add, String title) {
+        click(add.findViewById(R.id.shangpin_shuxing_tv));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView types = popup.getContentView().findViewById(R.id.recyclerview);
+        Backend.waitFor(() -> texts(types, R.id.text_view).contains(title));
+        click(rows(types).get(texts(types, R.id.text_view).indexOf(title)).findViewById(R.id.text_view));
+        assertEquals(title, ((TextView) add.findViewById(R.id.shangpin_shuxing_tv)).getText().toString());
     }
 
     private static void write(OutputStream out) throws Exception {
@@ -315,12 +396,7 @@ public class CommodityJobsTest {
         type(add, R.id.guige_et, "500g/盒");
         type(add, R.id.kucun_et, "30");
         type(add, R.id.xinxiandu_et, "9");
-        click(add.findViewById(R.id.shangpin_shuxing_tv));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView types = popup.getContentView().findViewById(R.id.recyclerview);
-        Backend.waitFor(() -> texts(types, R.id.text_view).contains("干货调料"));
-        click(rows(types).get(texts(types, R.id.text_view).indexOf("干货调料")).findViewById(R.id.text_view));
-        assertEquals("干货调料", ((TextView) add.findViewById(R.id.shangpin_shuxing_tv)).getText().toString());
+        pickType(add, "干货调料");
 
         click(add.findViewById(R.id.shoumai_shijian_tv));
         Intent hoursIntent = shadowOf(add).getNextStartedActivity();
@@ -359,10 +435,37 @@ public class CommodityJobsTest {
             else if (i < fields.length) type(add, fields[i], "1");
         }
         assertEquals(8, server.store().data().getAsJsonArray("commodities").size());
+        AddShangpinImgAdapter grid = (AddShangpinImgAdapter) ((RecyclerView) add.findViewById(R.id.recyclerview)).getAdapter();
+        grid.setList(null);
+        grid.notifyDataSetChanged();
+        assertEquals(1, rows(add.findViewById(R.id.recyclerview)).size()); // the add tile alone
+    }
+
+    @Test
+    public void addCommodityOnTheAddScreenWithTheCamera() throws Exception {
+        allowCamera();
+        SharedUtil.saveString(context, "shop_id", "2");
+        AddCommodity add = Robolectric.buildActivity(AddCommodity.class).setup().get();
+        pickType(add, "干货调料");
+        click(add.findViewById(R.id.save_btn));
+        toast("添加失败请输入商品名称");
+        addPhoto(add, true);
+        assertEquals(2, rows(add.findViewById(R.id.recyclerview)).size());
+        type(add, R.id.title_et, "嫩豆腐");
+        type(add, R.id.danjia_et, "4.50");
+        type(add, R.id.kucun_et, "30");
+        click(add.findViewById(R.id.save_btn));
+        toast("添加成功");
+        JsonObject created = commodity("9");
+        assertEquals("2", created.get("shop_information_id").getAsString());
+        assertEquals("6", created.get("type_id").getAsString());
+        assertTrue(created.get("icons").getAsString().matches("\\d+"));
     }
 
     @Test
     public void editCommodityFromItsRow() {
+        openTab("1", "1");
+        mainScreen.pause().stop().destroy(); // the screen made anew, as when the phone turns
         CommodityManagerFragment tab = openTab("1", "1");
         pickCategory(tab, 3, "本地小白菜", "西红柿", "黄心土豆");
         click(rows(page(tab, 0)).get(1).findViewById(R.id.bianji_tv));
@@ -401,6 +504,15 @@ public class CommodityJobsTest {
         toast("成功");
         assertEquals("2", commodity("3").get("is_sj").getAsString());
         Backend.waitFor(() -> "上架".equals(((TextView) rows(list).get(0).findViewById(R.id.xiajia_tv)).getText().toString()));
+        // rows shown in selection mode, then back in normal mode, take no row tap
+        SerchCommodityAdapter results = (SerchCommodityAdapter) list.getAdapter();
+        results.setIsSelect(-1);
+        results.notifyDataSetChanged();
+        rows(list);
+        results.setIsSelect(-2);
+        results.notifyDataSetChanged();
+        click(rows(list).get(0));
+        assertFalse(results.getList().get(0).isSelect());
     }
 
     @Test

@@ -90,9 +90,9 @@ public class Commodity1Fragment extends BaseFragment implements SendDataFragment
                 super.onScrollStateChanged(recyclerView, newState);
                 boolean canScrollDown = recyclerView.canScrollVertically(1);
                 Log.i("result", "recyclerView-------" + canScrollDown);
-                // Runs on every scroll state change while the list cannot move further down. Each
+                // Runs once a scroll comes to rest where the list cannot move further down. Each
                 // run advances page and requests that page.
-                if (!canScrollDown) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !canScrollDown) {
                     page++;
                     getAllData();
                 }
@@ -152,6 +152,9 @@ public class Commodity1Fragment extends BaseFragment implements SendDataFragment
                     @Override
                     public void onFailure(Call<ShangPinResp> call, Throwable t) {
                         closeDialog();
+                        swipeRefresh.setRefreshing(false);
+                        // The page that did not come is asked for again by the next scroll.
+                        if (page > 1) page--;
                     }
                 });
 
@@ -215,6 +218,13 @@ public class Commodity1Fragment extends BaseFragment implements SendDataFragment
     @Override
     protected void initData() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // Events reach a page only while it lives: a reply after this would find its views unbound.
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 
@@ -283,8 +293,9 @@ public class Commodity1Fragment extends BaseFragment implements SendDataFragment
 
     /**
      * Sends one status change for the comma-separated ids. type is the value stored for the rows:
-     * 1 上架, 2 下架. A position of -1 marks a batch from shangjia or xiajia and reloads the list. Any
-     * other position updates only that row in place. Empty ids sends nothing and shows no dialog.
+     * 1 上架, 2 下架. A position of -1 marks a batch from shangjia or xiajia and reloads the list from
+     * its first page. Any other position updates only that row in place. Empty ids sends nothing
+     * and shows no dialog.
      */
     public void batchsx(String ids, int type, int position) {
         if (!ids.equals("")) {
@@ -300,6 +311,7 @@ public class Commodity1Fragment extends BaseFragment implements SendDataFragment
                                     T.s(mContext, "成功");
                                     if (position == -1) {
                                         L.i("重新请求数据");
+                                        page = 1;
                                         getAllData();
                                     } else {
                                         L.e("修改单条数据");

@@ -263,6 +263,7 @@ public class Commodity2Fragment extends BaseFragment implements SendDataFragment
                     @Override
                     public void onFailure(Call<ShangPinResp> call, Throwable t) {
                         closeDialog();
+                        swipeRefresh.setRefreshing(false);
                     }
                 });
 
@@ -285,6 +286,13 @@ public class Commodity2Fragment extends BaseFragment implements SendDataFragment
     @Override
     protected void initData() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // Events reach a page only while it lives: a reply after this would find its views unbound.
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 

@@ -112,6 +112,13 @@ public class Commodity3Fragment extends BaseFragment implements SendDataFragment
     }
 
     @Override
+    public void onDestroy() {
+        // Events reach a page only while it lives: a reply after this would find its views unbound.
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onTypeClick(int showmore, String type) {
         L.e("3333showMore=" + showmore + " type=" + type);
         this.type = type;

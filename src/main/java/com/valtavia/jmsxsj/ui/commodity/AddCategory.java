@@ -119,6 +119,7 @@ public class AddCategory extends Base2Activity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            T.s("添加失败");
                         }
                     }
                 }

@@ -41,18 +41,24 @@ import com.valtavia.jmsxsj.callback.RequestPermissionCallBack;
 import com.valtavia.jmsxsj.entity.BaseResp;
 import com.valtavia.jmsxsj.entity.CommodityTypeResp;
 import com.valtavia.jmsxsj.entity.ImageBean;
+import com.valtavia.jmsxsj.entity.UploadResp;
 import com.valtavia.jmsxsj.manager.ActivityStackManager;
 import com.valtavia.jmsxsj.utils.FileUtils;
 import com.valtavia.jmsxsj.utils.JsonUtils;
 import com.valtavia.jmsxsj.utils.L;
 import com.valtavia.jmsxsj.utils.PhotoUtils;
 import com.valtavia.jmsxsj.utils.RequestBodyUtil;
+import com.valtavia.jmsxsj.utils.SharedUtil;
 import com.valtavia.jmsxsj.utils.T;
 import com.valtavia.jmsxsj.utils.TimeUtil;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -178,13 +184,6 @@ public class AddCommodity extends Base2Activity {
                 closeDialog();
             }
         });
-        localView.findViewById(R.id.paizhao_tv).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                toPaiShe();
-                closeDialog();
-            }
-        });
         localView.findViewById(R.id.photo_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -210,7 +209,10 @@ public class AddCommodity extends Base2Activity {
     MyCallback myCallback = new MyCallback() {
         @Override
         public void myOnclicks(View view, int position) {
-
+            // The add tile sits one past the last image.
+            if (position == imageBeanList.size()) {
+                showBottomDialog();
+            }
         }
     };
 
@@ -399,22 +401,27 @@ public class AddCommodity extends Base2Activity {
         String timerelease = "1";//定时发布
         String federation = "1";//是否拼团
         String checked = "1";//上架状态
+        StringBuilder icons = new StringBuilder();//商品图片: the upload ids, joined with commas
+        for (ImageBean image : imageBeanList) {
+            icons.append(icons.length() == 0 ? "" : ",").append(image.getId());
+        }
 
         // Nothing is sent, and no message is shown, until a type has been picked in the popup.
         // Picking a type is the only thing that sets getShuxingid.
         if (getShuxingid != null) {
             retrofitRequestInterface.create_commodity(RequestBodyUtil.getBody(JsonUtils.addJson_create_commodity(title,
-                            description, price, stock, specification, "", freshness, cid, selltime, timerelease, federation, checked)))
+                            description, price, stock, specification, icons.toString(), freshness, cid, selltime, timerelease, SharedUtil.getString(mContext, "shop_id"), checked)))
                     .enqueue(new Callback<BaseResp>() {
                         @Override
                         public void onResponse(Call<BaseResp> call, Response<BaseResp> response) {
 
                             Log.d("TGA", "onResponse: " + response.code());
-                            // Retrofit calls onResponse for any HTTP status, so only a 200 shows
-                            // the success toast. Other statuses stay silent, and onFailure covers
-                            // only network or parsing errors.
+                            // Retrofit calls onResponse for any HTTP status, so only a 200 whose
+                            // body says 200 shows the success toast; a refusal in the body shows its
+                            // message. Other statuses stay silent, and onFailure covers only network
+                            // or parsing errors.
                             if (response.code() == 200 && response.isSuccessful()) {
-                                T.s("添加成功");
+                                T.s(response.body().getCode() == 200 ? "添加成功" : "添加失败" + response.body().getMsg());
 
                             }
                         }
@@ -500,15 +507,34 @@ public class AddCommodity extends Base2Activity {
     private Uri cropImageUri;
     private Uri cropVideoUri;
 
-    /*检查文件是否存在并刷新图片列表*/
+    /*检查文件是否存在,上传后刷新图片列表*/
     private void upLoad(File file) {
         if (!file.exists()) {
             T.s("文件不存在");
             return;
         }
-        addShangpinImgAdapter.setList(imageBeanList);
+        // The server keeps the picture under the multipart field "file"; the grid shows its path and
+        // the save sends its id.
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        retrofitRequestInterface.uploads(MultipartBody.Part.createFormData("file", file.getName(), requestFile)).enqueue(new Callback<UploadResp>() {
+            @Override
+            public void onResponse(Call<UploadResp> call, Response<UploadResp> response) {
+                if (response.isSuccessful() && response.body() != null && response.body().getCode() == 200) {
+                    T.s("上传成功");
+                    imageBeanList.add(new ImageBean(String.valueOf(response.body().getId()), response.body().getPic(), false, false));
+                    addShangpinImgAdapter.setList(imageBeanList);
 
-        addShangpinImgAdapter.notifyDataSetChanged();
+                    addShangpinImgAdapter.notifyDataSetChanged();
+                } else {
+                    T.s("上传失败");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<UploadResp> call, Throwable t) {
+                T.s("上传失败，请检查网络是否正常");
+            }
+        });
 
 
     }
