@@ -106,6 +106,7 @@ public class AnalysisJobsTest {
         View last = list.getChildAt(list.getChildCount() - 1);
         assertEquals(7, list.getChildAdapterPosition(last));
         assertEquals("月销1", ((TextView) last.findViewById(R.id.yuexiaoliang_tv)).getText().toString());
+        Backend.settle(); // the empty page the scroll to the end asked for lands, else the layout still loads and takes no pull
         list.scrollBy(0, -4000);
         drag(screen.findViewById(R.id.refreshLayout), 400);
         rows(screen, 5, R.id.name_tv);
