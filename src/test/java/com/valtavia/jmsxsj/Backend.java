@@ -3,6 +3,7 @@ package com.valtavia.jmsxsj;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.valtavia.jmsxsj.net.HttpUtils;
@@ -47,6 +48,13 @@ public final class Backend {
             server.reset();
         }
         return server;
+    }
+
+    /** Saves the session a login of the seeded merchant (account 1, shop 1) leaves in the app. */
+    public static void signIn(Context context) {
+        SharedUtil.saveString(context, "uid", "1");
+        SharedUtil.saveString(context, "token", server.store().data().getAsJsonArray("accounts").get(0).getAsJsonObject().get("token").getAsString());
+        SharedUtil.saveString(context, "shop_id", "1");
     }
 
     /** Runs the main looper until the condition holds; fails after thirty seconds (a first screen loads its classes meanwhile). */

@@ -62,9 +62,7 @@ public class AnalysisJobsTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.fresh();
-        SharedUtil.saveString(context, "uid", "1");
-        SharedUtil.saveString(context, "token", server.store().data().getAsJsonArray("accounts").get(0).getAsJsonObject().get("token").getAsString());
-        SharedUtil.saveString(context, "shop_id", "1");
+        Backend.signIn(context);
     }
 
     /** A finger drag over the view from y 300 by dy, in steps, then lifted. */

@@ -22,7 +22,6 @@ import com.google.gson.JsonObject;
 import com.valtavia.jmsxsj.Backend;
 import com.valtavia.jmsxsj.R;
 import com.valtavia.jmsxsj.ui.MainActivity;
-import com.valtavia.jmsxsj.utils.SharedUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,9 +59,7 @@ public class PromotionJobsTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.fresh();
-        SharedUtil.saveString(context, "uid", "1");
-        SharedUtil.saveString(context, "token", server.store().data().getAsJsonArray("accounts").get(0).getAsJsonObject().get("token").getAsString());
-        SharedUtil.saveString(context, "shop_id", "1");
+        Backend.signIn(context);
     }
 
     /** Opens MainActivity's shop tab, taps the entry and starts the screen it opens. */

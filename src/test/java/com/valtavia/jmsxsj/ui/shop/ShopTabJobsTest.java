@@ -72,9 +72,7 @@ public class ShopTabJobsTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.fresh();
-        SharedUtil.saveString(context, "uid", "1");
-        SharedUtil.saveString(context, "token", "5f0c7e2a9b4d41e8a6c3b1d7e9f20a41");
-        SharedUtil.saveString(context, "shop_id", "1");
+        Backend.signIn(context);
     }
 
     // ---- helpers ----
