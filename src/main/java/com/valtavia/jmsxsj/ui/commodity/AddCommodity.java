@@ -333,7 +333,7 @@ public class AddCommodity extends Base2Activity {
         }
     }
 
-    CommodityTypedapter scoreTeamAdapter;
+    CommodityTypedapter commodityTypeAdapter;
     PopupWindow popupWindow;
 
     /**
@@ -346,8 +346,8 @@ public class AddCommodity extends Base2Activity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        scoreTeamAdapter = new CommodityTypedapter(mContext);
-        recyclerView.setAdapter(scoreTeamAdapter);
+        commodityTypeAdapter = new CommodityTypedapter(mContext);
+        recyclerView.setAdapter(commodityTypeAdapter);
 
         // 设置PopupWindow的View
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(R.dimen.dp_224), true);

@@ -141,7 +141,7 @@ public class AddOrEditCommodity extends Base2Activity {
     private String commodityTypeId = "";  //商品属性选中的id
 
     AddShangpinImgAdapter addShangpinImgAdapter;
-    CommodityTypedapter scoreTeamAdapter;
+    CommodityTypedapter commodityTypeAdapter;
     /**
      * 1 opens the screen in add mode. Any other "type" extra takes the edit path, which loads the
      * item by id and saves through edit_commodity.
@@ -672,8 +672,8 @@ public class AddOrEditCommodity extends Base2Activity {
         linearManager.setOrientation(RecyclerView.VERTICAL);
         recyclerview.setLayoutManager(linearManager);
         // A new adapter is created on each open, so it always shows the current type list.
-        scoreTeamAdapter = new CommodityTypedapter(mContext);
-        recyclerview.setAdapter(scoreTeamAdapter);
+        commodityTypeAdapter = new CommodityTypedapter(mContext);
+        recyclerview.setAdapter(commodityTypeAdapter);
 
         // The last argument makes the popup focusable, so Back and outside taps can dismiss it.
         // The height is fixed at dp_224 regardless of how many types there are.
