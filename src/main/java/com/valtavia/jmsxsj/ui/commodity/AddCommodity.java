@@ -341,7 +341,7 @@ public class AddCommodity extends Base2Activity {
      */
     public void showPopupWindow(View view) {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_show_shangpin_shuxing, null);
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = contentView.findViewById(R.id.recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
