@@ -102,7 +102,7 @@ public class AddCommodity extends Base2Activity {
     @BindView(R.id.save_btn)
     TextView saveBtn;
     AddShangpinImgAdapter addShangpinImgAdapter;
-    private String getShuxingid = null;
+    private String shuxingId = null;
 
     ArrayList<CommodityTypeResp.DataBean> shangpinShuxingList = new ArrayList<>();
     List<ImageBean> imageBeanList = new ArrayList<>();
@@ -396,7 +396,7 @@ public class AddCommodity extends Base2Activity {
         String specification = guigeEt.getText().toString().trim();//商品规格
         String stock = kucunEt.getText().toString().trim();//库存
         String freshness = xinxianduEt.getText().toString().trim();//新鲜度
-        String cid = getShuxingid;//商品的属性,对应商品分类的ID
+        String cid = shuxingId;//商品的属性,对应商品分类的ID
         String selltime = shoumaiShijianEt.getText().toString().trim();//销售有效期
         String timerelease = "1";//定时发布
         String federation = "1";//是否拼团
@@ -407,8 +407,8 @@ public class AddCommodity extends Base2Activity {
         }
 
         // Nothing is sent, and no message is shown, until a type has been picked in the popup.
-        // Picking a type is the only thing that sets getShuxingid.
-        if (getShuxingid != null) {
+        // Picking a type is the only thing that sets shuxingId.
+        if (shuxingId != null) {
             retrofitRequestInterface.create_commodity(RequestBodyUtil.getBody(JsonUtils.addJson_create_commodity(title,
                             description, price, stock, specification, icons.toString(), freshness, cid, selltime, timerelease, SharedUtil.getString(mContext, "shop_id"), checked)))
                     .enqueue(new Callback<BaseResp>() {
@@ -569,9 +569,9 @@ public class AddCommodity extends Base2Activity {
                             popupWindow.dismiss();
                         }
                     }
-                    // getShuxingid and commodityTypeId get the same id, and only getShuxingid
+                    // shuxingId and commodityTypeId get the same id, and only shuxingId
                     // decides whether addCommodity sends.
-                    getShuxingid = shangpinShuxingList.get(position).getId();
+                    shuxingId = shangpinShuxingList.get(position).getId();
                     shangpinShuxingTv.setText(TextUtils.isEmpty(shangpinShuxingList.get(position).getTitle()) ? "" : shangpinShuxingList.get(position).getTitle());
                     commodityTypeId = shangpinShuxingList.get(position).getId();
                 }
