@@ -205,23 +205,23 @@ public class CommodityManagerFragment extends BaseFragment {
                                         // The three fixed entries always take positions 0 to 2.
                                         // myCallback relies on this and maps those positions to
                                         // fixed keys instead of these ids.
-                                        ShangPinResp.DataBeanX.ClassifyBean dress1 = new ShangPinResp.DataBeanX.ClassifyBean();
-                                        dress1.setTitle("折扣");
-                                        dress1.setShopType(1);
-                                        dress1.setId("折扣");
-                                        typeList.add(dress1);
+                                        ShangPinResp.DataBeanX.ClassifyBean zhekou = new ShangPinResp.DataBeanX.ClassifyBean();
+                                        zhekou.setTitle("折扣");
+                                        zhekou.setShopType(1);
+                                        zhekou.setId("折扣");
+                                        typeList.add(zhekou);
 
-                                        ShangPinResp.DataBeanX.ClassifyBean dress2 = new ShangPinResp.DataBeanX.ClassifyBean();
-                                        dress2.setTitle("热销");
-                                        dress2.setShopType(2);
-                                        dress2.setId("热销");
-                                        typeList.add(dress2);
+                                        ShangPinResp.DataBeanX.ClassifyBean rexiao = new ShangPinResp.DataBeanX.ClassifyBean();
+                                        rexiao.setTitle("热销");
+                                        rexiao.setShopType(2);
+                                        rexiao.setId("热销");
+                                        typeList.add(rexiao);
 
-                                        ShangPinResp.DataBeanX.ClassifyBean dress3 = new ShangPinResp.DataBeanX.ClassifyBean();
-                                        dress3.setTitle("店家推荐");
-                                        dress3.setShopType(3);
-                                        dress3.setId("店家推荐");
-                                        typeList.add(dress3);
+                                        ShangPinResp.DataBeanX.ClassifyBean tuijian = new ShangPinResp.DataBeanX.ClassifyBean();
+                                        tuijian.setTitle("店家推荐");
+                                        tuijian.setShopType(3);
+                                        tuijian.setId("店家推荐");
+                                        typeList.add(tuijian);
 
                                         for(int i=0;i<jsonArray.length();i++){
                                             ShangPinResp.DataBeanX.ClassifyBean type= new ShangPinResp.DataBeanX.ClassifyBean();
