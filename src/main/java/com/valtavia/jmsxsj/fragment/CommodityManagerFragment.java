@@ -356,7 +356,7 @@ public class CommodityManagerFragment extends BaseFragment {
             @Override
             public void onResponse(Call<BaseResp> call, Response<BaseResp> response) {
                 if (response.body() != null && response.body().getCode() == 200) {
-                    pp(position);
+                    swapWithPrevious(position);
                 }
             }
 
@@ -368,7 +368,7 @@ public class CommodityManagerFragment extends BaseFragment {
     }
 
     //交换相邻两个position的数据
-    private void pp(int position) {
+    private void swapWithPrevious(int position) {
         Log.i("result", "执行到此-------" +position + "---------" + (position - 1));
         // position must be at least 1 and less than the list size. For example, position 4 swaps
         // items 3 and 4.
