@@ -145,13 +145,13 @@ public class CommodityManagerFragment extends BaseFragment {
     /**
      * 状态改变，
      *
-     * @param i// -2  默认----顾客购买页面，显示三个按钮，搜索，添加⚡，管理⚡
+     * @param mode // -2  默认----顾客购买页面，显示三个按钮，搜索，添加⚡，管理⚡
      *             -1  展示全部可购买页面，显示 取消，上架，下架按钮
      */
-    public void changeStatus(int i) {
+    public void changeStatus(int mode) {
         // Only -2 selects the normal layout. Any other value, not just -1, switches to batch
         // management.
-        if (i == -2) {
+        if (mode == -2) {
             showMore = -2;
             commodityTypeAdapter.setManager(false);
             commodityTypeAdapter.notifyDataSetChanged();
@@ -387,14 +387,14 @@ public class CommodityManagerFragment extends BaseFragment {
     /**
      * 向各个fragment发送数据的接口
      *
-     * @param i                      // -2  默认----顾客购买页面，显示三个按钮，搜索，添加⚡，管理⚡
+     * @param mode                     // -2  默认----顾客购买页面，显示三个按钮，搜索，添加⚡，管理⚡
      *                               //        -1  展示全部可购买页面，显示 取消，上架，下架按钮
      * @param classify 分类
      */
-    public void sendDataToFragment(int i, String classify) {
+    public void sendDataToFragment(int mode, String classify) {
         // Nothing is sent while no page is registered as the listener.
         if (mFragmentListener != null) {
-            mFragmentListener.onTypeClick(i,classify);
+            mFragmentListener.onTypeClick(mode,classify);
         }
     }
 
