@@ -163,15 +163,15 @@ public class Commodity1Fragment extends BaseFragment implements SendDataFragment
     //-1 来自多选开启
     // -2 来自多选隐藏
     @Override
-    public void onTypeClick(int number, String ids) {
-        L.i("111111showMore=--------" + number + " ----shopId=" + ids);
-        // ids becomes the "type" filter for every later request, including the reload right below,
+    public void onTypeClick(int showMore, String type) {
+        L.i("111111showMore=--------" + showMore + " ----shopId=" + type);
+        // type becomes the "type" filter for every later request, including the reload right below,
         // which starts again from the first page.
-        classifyId = ids;
+        classifyId = type;
         page = 1;
         // -1 and -2 switch the adapter's select mode, and both clear the held rows. Any other
-        // number only changes the filter. Every call then reloads.
-        if (number == -1) {
+        // value only changes the filter. Every call then reloads.
+        if (showMore == -1) {
             L.i("收到-1，多选开启，下架显示");
             if (list != null)
                 list.clear();
@@ -179,7 +179,7 @@ public class Commodity1Fragment extends BaseFragment implements SendDataFragment
                 adapter.setIsSelect(-1);
                 adapter.notifyDataSetChanged();
             }
-        } else if (number == -2) {
+        } else if (showMore == -2) {
             L.i("收到-2，多选关闭，下架隐藏");
             if (list != null) {
                 list.clear();

@@ -99,13 +99,13 @@ public class Commodity2Fragment extends BaseFragment implements SendDataFragment
     }
 
     @Override
-    public void onTypeClick(int type, String shopId) {
-        L.e("222222showMore=" + type + " type=" + shopId);
-        // The second argument, named shopId, is stored as the "type" filter that getData sends.
-        this.type = shopId;
+    public void onTypeClick(int showMore, String type) {
+        L.e("222222showMore=" + showMore + " type=" + type);
+        // The second argument is stored as the "type" filter that getData sends.
+        this.type = type;
         // -1 and -2 switch the adapter's select mode and clear the held rows. Every call then
         // reloads with the new filter.
-        if (type == -1) {
+        if (showMore == -1) {
             if (list != null)
                 list.clear();
             L.e("收到-1，多选开启，下架显示");
@@ -115,7 +115,7 @@ public class Commodity2Fragment extends BaseFragment implements SendDataFragment
                 adapter.notifyDataSetChanged();
             }
 
-        } else if (type == -2) {
+        } else if (showMore == -2) {
 
             if (list != null) {
                 list.clear();
