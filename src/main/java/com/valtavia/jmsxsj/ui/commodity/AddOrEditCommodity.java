@@ -355,14 +355,14 @@ public class AddOrEditCommodity extends Base2Activity {
         // onActivityResult.
         view.findViewById(R.id.paizhao_tv).setOnClickListener(v -> {
             toPaizhao();
-            closeDialog1();
+            closeBottomDialog();
         });
         view.findViewById(R.id.photo_tv).setOnClickListener(v -> {
             toXiangce();
-            closeDialog1();
+            closeBottomDialog();
 
         });
-        view.findViewById(R.id.cancle_tv).setOnClickListener(v -> closeDialog1());
+        view.findViewById(R.id.cancle_tv).setOnClickListener(v -> closeBottomDialog());
         dialog.setContentView(view);
         //3、设置弹窗位置
         Window window = dialog.getWindow();
@@ -457,7 +457,7 @@ public class AddOrEditCommodity extends Base2Activity {
     }
 
 
-    public void closeDialog1() {
+    public void closeBottomDialog() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
