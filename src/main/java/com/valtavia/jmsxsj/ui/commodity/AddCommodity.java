@@ -227,14 +227,14 @@ public class AddCommodity extends Base2Activity {
                     @Override
                     public void granted() {
                         if (FileUtils.hasSdcard()) {
-                            fileUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_photo.jpg");
-                            fileUri.getParentFile().mkdirs();
-                            L.e("fileUri=" + fileUri.getPath());
-                            imageUri = Uri.fromFile(fileUri);
+                            captureFile = new File(defaultPath + TimeUtil.getPhotoTime() + "_photo.jpg");
+                            captureFile.getParentFile().mkdirs();
+                            L.e("captureFile=" + captureFile.getPath());
+                            imageUri = Uri.fromFile(captureFile);
                             //通过FileProvider创建一个content类型的Uri
                             if (Build.VERSION.SDK_INT >= 24) {
                                 imageUri = FileProvider.getUriForFile(mContext,
-                                        "com.valtavia.jmsxsj.fileprovider", fileUri);
+                                        "com.valtavia.jmsxsj.fileprovider", captureFile);
                             }
                             PhotoUtils.takePicture(mActivity, imageUri, CODE_CAMERA_REQUEST);
                         } else {
@@ -261,14 +261,14 @@ public class AddCommodity extends Base2Activity {
                     @Override
                     public void granted() {
                         if (FileUtils.hasSdcard()) {
-                            fileUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_video.mp4");
-                            fileUri.getParentFile().mkdirs();
-                            L.e("fileUri=" + fileUri.getPath());
-                            videoUri = Uri.fromFile(fileUri);
+                            captureFile = new File(defaultPath + TimeUtil.getPhotoTime() + "_video.mp4");
+                            captureFile.getParentFile().mkdirs();
+                            L.e("captureFile=" + captureFile.getPath());
+                            videoUri = Uri.fromFile(captureFile);
                             //通过FileProvider创建一个content类型的Uri
                             if (Build.VERSION.SDK_INT >= 24) {
                                 videoUri = FileProvider.getUriForFile(mContext,
-                                        "com.valtavia.jmsxsj.fileprovider", fileUri);
+                                        "com.valtavia.jmsxsj.fileprovider", captureFile);
                             }
                             PhotoUtils.takePaiShe(mActivity, videoUri, CODE_PAISHE_REQUEST);
                         } else {
@@ -444,20 +444,20 @@ public class AddCommodity extends Base2Activity {
         // Cancelled or failed results are ignored for every request code.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // The log prints the previous crop file, because fileCropUri is reassigned on the
+                // The log prints the previous crop file, because cropFile is reassigned on the
                 // next line. The camera photo is then cropped to a 1:1 ratio at 480x480 into a new
                 // timestamped file.
                 case CODE_CAMERA_REQUEST://相机返回
-                    L.i("拍照完成返回" + fileCropUri);
-                    fileCropUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
-                    cropImageUri = Uri.fromFile(fileCropUri);
+                    L.i("拍照完成返回" + cropFile);
+                    cropFile = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
+                    cropImageUri = Uri.fromFile(cropFile);
                     PhotoUtils.cropImageUri(this, imageUri, cropImageUri, 1, 1, 480, 480, CODE_RESULT_REQUEST);
                     break;
                 case CODE_GALLERY_REQUEST://相册
-                    L.i("访问相册完成返回" + fileCropUri);
+                    L.i("访问相册完成返回" + cropFile);
                     if (FileUtils.hasSdcard()) {
-                        fileCropUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
-                        cropImageUri = Uri.fromFile(fileCropUri);
+                        cropFile = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
+                        cropImageUri = Uri.fromFile(cropFile);
                         // The picked content URI is turned into a file path, then rewrapped
                         // through the FileProvider on API 24+ before it is handed to the crop
                         // activity.
@@ -500,8 +500,8 @@ public class AddCommodity extends Base2Activity {
      * "_photo.jpg".
      */
     private String defaultPath = Environment.getExternalStorageDirectory().getPath() + "/jmsx/images/";
-    private File fileUri;
-    private File fileCropUri;
+    private File captureFile;
+    private File cropFile;
     private Uri imageUri;
     private Uri videoUri;
     private Uri cropImageUri;

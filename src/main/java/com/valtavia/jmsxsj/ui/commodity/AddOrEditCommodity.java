@@ -166,8 +166,8 @@ public class AddOrEditCommodity extends Base2Activity {
 
     Dialog dialog;
 
-    private File fileUri;
-    private File fileCropUri;
+    private File captureFile;
+    private File cropFile;
 
     private Uri imageUri;
     private Uri cropImageUri;
@@ -383,13 +383,13 @@ public class AddOrEditCommodity extends Base2Activity {
             public void granted() {
                 //检测是否有sd卡
                 if (FileUtils.hasSdcard()) {
-                    fileUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_photo.jpg");
-                    fileUri.getParentFile().mkdirs();
-                    L.e("fileUri=" + fileUri.getPath());
-                    imageUri = Uri.fromFile(fileUri);
+                    captureFile = new File(defaultPath + TimeUtil.getPhotoTime() + "_photo.jpg");
+                    captureFile.getParentFile().mkdirs();
+                    L.e("captureFile=" + captureFile.getPath());
+                    imageUri = Uri.fromFile(captureFile);
                     //为拍摄的图片指定一个存储的路径
                     if (Build.VERSION.SDK_INT >= 24) {
-                        imageUri = FileProvider.getUriForFile(mContext, "com.valtavia.jmsxsj.fileprovider", fileUri);
+                        imageUri = FileProvider.getUriForFile(mContext, "com.valtavia.jmsxsj.fileprovider", captureFile);
                     }
                     // imageUri stays in a field because the crop step after the camera result
                     // reads it.
@@ -416,13 +416,13 @@ public class AddOrEditCommodity extends Base2Activity {
             public void granted() {
                 //检测是否有sd卡
                 if (FileUtils.hasSdcard()) {
-                    fileUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_video.mp4");
-                    fileUri.getParentFile().mkdirs();
-                    L.e("fileUri=" + fileUri.getPath());
-                    videoUri = Uri.fromFile(fileUri);
+                    captureFile = new File(defaultPath + TimeUtil.getPhotoTime() + "_video.mp4");
+                    captureFile.getParentFile().mkdirs();
+                    L.e("captureFile=" + captureFile.getPath());
+                    videoUri = Uri.fromFile(captureFile);
                     //为拍摄的视频指定一个存储的路径
                     if (Build.VERSION.SDK_INT >= 24) {
-                        videoUri = FileProvider.getUriForFile(mContext, "com.valtavia.jmsxsj.fileprovider", fileUri);
+                        videoUri = FileProvider.getUriForFile(mContext, "com.valtavia.jmsxsj.fileprovider", captureFile);
                     }
                     PhotoUtils.takePaiShe(mActivity, videoUri, CODE_PAISHE_REQUEST);
                 } else {
@@ -730,11 +730,11 @@ public class AddOrEditCommodity extends Base2Activity {
         if (resultCode == RESULT_OK) {   //当操作成功才返回数据逻辑处理
             switch (requestCode) {
                 case CODE_CAMERA_REQUEST:
-                    L.i("拍照完成返回" + fileCropUri);
+                    L.i("拍照完成返回" + cropFile);
                     // Every crop writes to a new timestamped file. The crop is 1:1 and output at
                     // 480 by 480 pixels.
-                    fileCropUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
-                    cropImageUri = Uri.fromFile(fileCropUri);
+                    cropFile = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
+                    cropImageUri = Uri.fromFile(cropFile);
                     PhotoUtils.cropImageUri(this, imageUri, cropImageUri, 1, 1, 480, 480, CODE_RESULT_REQUEST);
                     break;
                 case CODE_PAISHE_REQUEST:  //拍摄完成回调
@@ -743,11 +743,11 @@ public class AddOrEditCommodity extends Base2Activity {
                     break;
 
                 case CODE_GALLERY_REQUEST:
-                    L.i("访问相册完成返回" + fileCropUri);
+                    L.i("访问相册完成返回" + cropFile);
                     //检测是否有sd卡
                     if (FileUtils.hasSdcard()) {
-                        fileCropUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
-                        cropImageUri = Uri.fromFile(fileCropUri);
+                        cropFile = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
+                        cropImageUri = Uri.fromFile(cropFile);
                         // The gallery result becomes a file path, then a content URI on API 24 and
                         // up, for the same reason as the camera path.
                         Uri newUri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
