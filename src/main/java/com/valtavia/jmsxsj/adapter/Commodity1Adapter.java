@@ -39,7 +39,7 @@ public class Commodity1Adapter extends RecyclerView.Adapter<Commodity1Adapter.Vi
     /**
      * -2 means selection mode is off. Any other value turns it on for every row.
      */
-    int isSelect = -2;
+    int selectMode = -2;
 
     public Commodity1Adapter(Context context, List<SpDataBean> list, Commodity1Adapter.MyCallback1 myCallback) {
         this.list = list;
@@ -47,12 +47,12 @@ public class Commodity1Adapter extends RecyclerView.Adapter<Commodity1Adapter.Vi
         this.myCallback = myCallback;
     }
 
-    public int getIsSelect() {
-        return isSelect;
+    public int getSelectMode() {
+        return selectMode;
     }
 
-    public void setIsSelect(int isSelect) {
-        this.isSelect = isSelect;
+    public void setSelectMode(int selectMode) {
+        this.selectMode = selectMode;
     }
 
     public void setList(List<SpDataBean> list) {
@@ -104,7 +104,7 @@ public class Commodity1Adapter extends RecyclerView.Adapter<Commodity1Adapter.Vi
             holder.yuanjiaTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
             holder.xinxianduTv.setText(TextUtils.isEmpty(bean.getFreshness())?"新鲜度 10":"新鲜度 "+bean.getFreshness());
             holder.kucunTv.setText(TextUtils.isEmpty(bean.getStock())?"当前库存：0":"当前库存："+bean.getStock());
-            if(isSelect==-2){
+            if(selectMode==-2){
                 holder.selectIv.setVisibility(View.GONE);
                 holder.bianjixiajiaLayout.setVisibility(View.VISIBLE);
             }else{

@@ -24,7 +24,7 @@ import com.valtavia.jmsxsj.utils.GlideUtils;
 import java.util.List;
 
 /**
- * Search results list. With isSelect at -2 each row shows the edit and shelf controls. Any other
+ * Search results list. With selectMode at -2 each row shows the edit and shelf controls. Any other
  * value switches every row to selection mode, which shows the select icon and makes the row
  * clickable.
  */
@@ -35,7 +35,7 @@ public class SerchCommodityAdapter extends RecyclerView.Adapter<SerchCommodityAd
      * Only equality with -2 is tested, so every other value means selection mode. Rows redraw only
      * after the caller notifies.
      */
-    int isSelect = -2;
+    int selectMode = -2;
     MyCallback myCallback;
 
     public SerchCommodityAdapter(Context context, List<ShopSerchResp.DataBean> list, MyCallback myCallback) {
@@ -44,12 +44,12 @@ public class SerchCommodityAdapter extends RecyclerView.Adapter<SerchCommodityAd
         this.myCallback = myCallback;
     }
 
-    public int getIsSelect() {
-        return isSelect;
+    public int getSelectMode() {
+        return selectMode;
     }
 
-    public void setIsSelect(int isSelect) {
-        this.isSelect = isSelect;
+    public void setSelectMode(int selectMode) {
+        this.selectMode = selectMode;
     }
 
     public void setList(List<ShopSerchResp.DataBean> list) {
@@ -80,7 +80,7 @@ public class SerchCommodityAdapter extends RecyclerView.Adapter<SerchCommodityAd
         // Freshness defaults to 10, not 0, when empty.
         holder.xinxianduTv.setText(TextUtils.isEmpty(dataBean.getFreshness()) ? "新鲜度 10" : "新鲜度 " + dataBean.getFreshness());
         holder.kucunTv.setText(TextUtils.isEmpty(dataBean.getStock()) ? "当前库存：0" : "当前库存：" + dataBean.getStock());
-        if (isSelect == -2) {
+        if (selectMode == -2) {
             holder.selectIv.setVisibility(View.GONE);
             holder.bianjixiajiaLayout.setVisibility(View.VISIBLE);
             // A row bound in selection mode before keeps no row click.

@@ -506,10 +506,10 @@ public class CommodityJobsTest {
         Backend.waitFor(() -> "上架".equals(((TextView) rows(list).get(0).findViewById(R.id.xiajia_tv)).getText().toString()));
         // rows shown in selection mode, then back in normal mode, take no row tap
         SerchCommodityAdapter results = (SerchCommodityAdapter) list.getAdapter();
-        results.setIsSelect(-1);
+        results.setSelectMode(-1);
         results.notifyDataSetChanged();
         rows(list);
-        results.setIsSelect(-2);
+        results.setSelectMode(-2);
         results.notifyDataSetChanged();
         click(rows(list).get(0));
         assertFalse(results.getList().get(0).isSelect());

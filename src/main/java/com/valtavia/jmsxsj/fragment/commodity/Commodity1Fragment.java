@@ -176,7 +176,7 @@ public class Commodity1Fragment extends BaseFragment implements SendDataFragment
             if (list != null)
                 list.clear();
             if (adapter != null) {
-                adapter.setIsSelect(-1);
+                adapter.setSelectMode(-1);
                 adapter.notifyDataSetChanged();
             }
         } else if (showMore == -2) {
@@ -185,7 +185,7 @@ public class Commodity1Fragment extends BaseFragment implements SendDataFragment
                 list.clear();
             }
             if (adapter != null) {
-                adapter.setIsSelect(-2);
+                adapter.setSelectMode(-2);
                 adapter.notifyDataSetChanged();
             }
         }

@@ -111,7 +111,7 @@ public class Commodity2Fragment extends BaseFragment implements SendDataFragment
             L.e("收到-1，多选开启，下架显示");
 
             if (adapter != null) {
-                adapter.setIsSelect(-1);
+                adapter.setSelectMode(-1);
                 adapter.notifyDataSetChanged();
             }
 
@@ -122,7 +122,7 @@ public class Commodity2Fragment extends BaseFragment implements SendDataFragment
             }
             L.e("收到-2，多选关闭，下架隐藏");
             if (adapter != null) {
-                adapter.setIsSelect(-2);
+                adapter.setSelectMode(-2);
                 adapter.notifyDataSetChanged();
             }
         }

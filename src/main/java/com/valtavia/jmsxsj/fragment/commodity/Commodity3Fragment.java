@@ -130,7 +130,7 @@ public class Commodity3Fragment extends BaseFragment implements SendDataFragment
             }
             L.e("收到-1，多选开启，下架显示");
             if (adapter != null) {
-                adapter.setIsSelect(-1);
+                adapter.setSelectMode(-1);
                 adapter.notifyDataSetChanged();
             }
         } else if (showmore == -2) {
@@ -139,7 +139,7 @@ public class Commodity3Fragment extends BaseFragment implements SendDataFragment
             }
             L.e("收到-2，多选关闭，下架隐藏");
             if (adapter != null) {
-                adapter.setIsSelect(-2);
+                adapter.setSelectMode(-2);
                 adapter.notifyDataSetChanged();
             }
         }

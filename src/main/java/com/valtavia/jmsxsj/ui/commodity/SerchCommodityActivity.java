@@ -64,9 +64,9 @@ public class SerchCommodityActivity extends Base2Activity {
         adapter = new SerchCommodityAdapter(mContext, list, myCallback);
         // -2 shows edit and shelf buttons on every row; -1 shows the select icon instead.
         if ("bianji".equals(getIntent().getStringExtra("showtype"))) {
-            adapter.setIsSelect(-2);
+            adapter.setSelectMode(-2);
         } else {
-            adapter.setIsSelect(-1);
+            adapter.setSelectMode(-1);
         }
         recyclerview.setAdapter(adapter);
     }

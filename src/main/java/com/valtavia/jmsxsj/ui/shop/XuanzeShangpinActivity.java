@@ -58,7 +58,7 @@ public class XuanzeShangpinActivity extends Base2Activity {
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new SerchCommodityAdapter(mContext, data, myCallback);
         // Any value other than -2 puts the rows in selection mode: a row tap reports code 4.
-        adapter.setIsSelect(1);
+        adapter.setSelectMode(1);
         recyclerview.setAdapter(adapter);
     }
 
