@@ -150,9 +150,8 @@ public class Commodity3Fragment extends BaseFragment implements SendDataFragment
     @Override
     public void shangjia() {
         String spids = "";
-        // This cast requires adapter.getList() to be an ArrayList at run time. Selected ids are
-        // joined with commas, e.g. selected ids 5 and 9 give "5,9".
-        ArrayList<SpDataBean> list = (ArrayList<SpDataBean>) adapter.getList();
+        // Selected ids are joined with commas, e.g. selected ids 5 and 9 give "5,9".
+        List<SpDataBean> list = adapter.getList();
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).isSelect()) {
@@ -172,7 +171,7 @@ public class Commodity3Fragment extends BaseFragment implements SendDataFragment
     @Override
     public void xiajia() {
         String spids = "";
-        ArrayList<SpDataBean> list = (ArrayList<SpDataBean>) adapter.getList();
+        List<SpDataBean> list = adapter.getList();
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).isSelect()) {
