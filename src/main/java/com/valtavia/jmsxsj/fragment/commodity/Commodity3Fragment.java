@@ -58,8 +58,7 @@ public class Commodity3Fragment extends BaseFragment implements SendDataFragment
     Commodity1Adapter.MyCallback1 myCallback = new Commodity1Adapter.MyCallback1() {
         @Override
         public void myOnclicks(int type, View contentView, int position) {
-            String pid = "";
-            pid = adapter.getList().get(position).getId();
+            String pid = adapter.getList().get(position).getId();
             batchsx(pid, type, position);
         }
     };
