@@ -221,10 +221,10 @@ public class AddOrEditCommodity extends Base2Activity {
      */
     public void getEditCommodityData(String id) {
         Log.i("result", "获取商品详情---id------" + id);
-        String s = JsonUtils.addJson_shop_edit(shop_id, id);
+        String json = JsonUtils.addJson_shop_edit(shop_id, id);
         // The handler runs on the main looper, so showData can touch views. The what value 333
         // must match the code passed to postJson.
-        HttpUtils.getInstance().postJson(Constants.TEST_BASE_URL + "App/shop/shop_edit", s, 333, new Handler(Looper.getMainLooper()) {
+        HttpUtils.getInstance().postJson(Constants.TEST_BASE_URL + "App/shop/shop_edit", json, 333, new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -504,10 +504,10 @@ public class AddOrEditCommodity extends Base2Activity {
         // the front, so the newest image comes first.
         StringBuilder imgStr = new StringBuilder();
         if (imageBeanList != null && imageBeanList.size() > 0) {
-            int bianSize = imageBeanList.size();
-            for (int i = 0; i < bianSize; i++) {
+            int imageCount = imageBeanList.size();
+            for (int i = 0; i < imageCount; i++) {
                 imgStr.append(imageBeanList.get(i).getId());
-                if (i < (bianSize - 1)) {
+                if (i < (imageCount - 1)) {
                     imgStr.append(",");
                 }
             }
@@ -779,8 +779,8 @@ public class AddOrEditCommodity extends Base2Activity {
         // start 08:00 and end 20:00 show as "08:00-20:00".
         if (requestCode == 105 && resultCode == 201) {  //选择营业时间的接收数据
             Inventory inventory = (Inventory) data.getSerializableExtra("inventory");
-            String active_time_type = inventory.getStartTime() + "-" + inventory.getEndTime();
-            shoumaiShijianTv.setText(active_time_type);
+            String sellTime = inventory.getStartTime() + "-" + inventory.getEndTime();
+            shoumaiShijianTv.setText(sellTime);
         }
 
 
