@@ -107,14 +107,14 @@ public class AddCommodity extends Base2Activity {
     ArrayList<CommodityTypeResp.DataBean> shangpinShuxingList = new ArrayList<>();
     List<ImageBean> imageBeanList = new ArrayList<>();
     private String commodityTypeId = "";
-    private int ActivityType = 1;//1新增 其他为编辑
+    private int activityType = 1;//1新增 其他为编辑
 
     @Override
     protected void initView() {
 
         // A missing "type" extra falls back to 1, so the screen opens in new mode.
-        ActivityType = getIntent().getIntExtra("type", 1);
-        if (ActivityType == 1) {
+        activityType = getIntent().getIntExtra("type", 1);
+        if (activityType == 1) {
             titleTv.setText("新增商品");
         } else {
             titleTv.setText("编辑商品");

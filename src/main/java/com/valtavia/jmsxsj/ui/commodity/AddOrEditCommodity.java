@@ -146,7 +146,7 @@ public class AddOrEditCommodity extends Base2Activity {
      * 1 opens the screen in add mode. Any other "type" extra takes the edit path, which loads the
      * item by id and saves through edit_commodity.
      */
-    private int ActivityType = 1;  //1表示添加商品   2表示编辑商品跳转
+    private int activityType = 1;  //1表示添加商品   2表示编辑商品跳转
     String id;
     ShopEditResp.DataBean.ShopFindBean bean;
     String shop_id;
@@ -187,8 +187,8 @@ public class AddOrEditCommodity extends Base2Activity {
     @Override
     protected void initView() {
         shop_id = SharedUtil.getString(mContext, "shop_id");
-        ActivityType = getIntent().getIntExtra("type", 1);
-        if (ActivityType == 1) {
+        activityType = getIntent().getIntExtra("type", 1);
+        if (activityType == 1) {
             titleTv.setText("新增商品");
         } else {
             titleTv.setText("编辑商品");
@@ -584,7 +584,7 @@ public class AddOrEditCommodity extends Base2Activity {
         // The progress dialog opens here, and every response or failure path below closes it
         // first.
         showDialog();
-        if (ActivityType == 1) {
+        if (activityType == 1) {
             Log.d("TGA", "editCommodity: " + title);
             Log.d("TGA", "editCommodity: " + brief);
             Log.d("TGA", "editCommodity: " + danjia);
