@@ -285,10 +285,10 @@ public class Commodity3Fragment extends BaseFragment implements SendDataFragment
     private void showData() {
         // Null data or a null list leaves the current rows on screen; an empty list replaces them.
         if (shangPinResp.getData() != null) {
-            List<SpDataBean> listbig = shangPinResp.getData().getList();
+            List<SpDataBean> rows = shangPinResp.getData().getList();
 
-            if (listbig != null) {
-                adapter.setList(listbig);
+            if (rows != null) {
+                adapter.setList(rows);
                 adapter.notifyDataSetChanged();
             }
 
