@@ -145,13 +145,13 @@ public class CommodityManagerFragment extends BaseFragment {
     /**
      * 状态改变，
      *
-     * @param i// -2  默认----顾客购买页面，显示三个按钮，搜索，添加⚡，管理⚡
+     * @param mode // -2  默认----顾客购买页面，显示三个按钮，搜索，添加⚡，管理⚡
      *             -1  展示全部可购买页面，显示 取消，上架，下架按钮
      */
-    public void changeStatus(int i) {
+    public void changeStatus(int mode) {
         // Only -2 selects the normal layout. Any other value, not just -1, switches to batch
         // management.
-        if (i == -2) {
+        if (mode == -2) {
             showMore = -2;
             commodityTypeAdapter.setManager(false);
             commodityTypeAdapter.notifyDataSetChanged();
@@ -205,23 +205,23 @@ public class CommodityManagerFragment extends BaseFragment {
                                         // The three fixed entries always take positions 0 to 2.
                                         // myCallback relies on this and maps those positions to
                                         // fixed keys instead of these ids.
-                                        ShangPinResp.DataBeanX.ClassifyBean dress1 = new ShangPinResp.DataBeanX.ClassifyBean();
-                                        dress1.setTitle("折扣");
-                                        dress1.setShopType(1);
-                                        dress1.setId("折扣");
-                                        typeList.add(dress1);
+                                        ShangPinResp.DataBeanX.ClassifyBean zhekou = new ShangPinResp.DataBeanX.ClassifyBean();
+                                        zhekou.setTitle("折扣");
+                                        zhekou.setShopType(1);
+                                        zhekou.setId("折扣");
+                                        typeList.add(zhekou);
 
-                                        ShangPinResp.DataBeanX.ClassifyBean dress2 = new ShangPinResp.DataBeanX.ClassifyBean();
-                                        dress2.setTitle("热销");
-                                        dress2.setShopType(2);
-                                        dress2.setId("热销");
-                                        typeList.add(dress2);
+                                        ShangPinResp.DataBeanX.ClassifyBean rexiao = new ShangPinResp.DataBeanX.ClassifyBean();
+                                        rexiao.setTitle("热销");
+                                        rexiao.setShopType(2);
+                                        rexiao.setId("热销");
+                                        typeList.add(rexiao);
 
-                                        ShangPinResp.DataBeanX.ClassifyBean dress3 = new ShangPinResp.DataBeanX.ClassifyBean();
-                                        dress3.setTitle("店家推荐");
-                                        dress3.setShopType(3);
-                                        dress3.setId("店家推荐");
-                                        typeList.add(dress3);
+                                        ShangPinResp.DataBeanX.ClassifyBean tuijian = new ShangPinResp.DataBeanX.ClassifyBean();
+                                        tuijian.setTitle("店家推荐");
+                                        tuijian.setShopType(3);
+                                        tuijian.setId("店家推荐");
+                                        typeList.add(tuijian);
 
                                         for(int i=0;i<jsonArray.length();i++){
                                             ShangPinResp.DataBeanX.ClassifyBean type= new ShangPinResp.DataBeanX.ClassifyBean();
@@ -356,7 +356,7 @@ public class CommodityManagerFragment extends BaseFragment {
             @Override
             public void onResponse(Call<BaseResp> call, Response<BaseResp> response) {
                 if (response.body() != null && response.body().getCode() == 200) {
-                    pp(position);
+                    swapWithPrevious(position);
                 }
             }
 
@@ -368,7 +368,7 @@ public class CommodityManagerFragment extends BaseFragment {
     }
 
     //交换相邻两个position的数据
-    private void pp(int position) {
+    private void swapWithPrevious(int position) {
         Log.i("result", "执行到此-------" +position + "---------" + (position - 1));
         // position must be at least 1 and less than the list size. For example, position 4 swaps
         // items 3 and 4.
@@ -387,14 +387,14 @@ public class CommodityManagerFragment extends BaseFragment {
     /**
      * 向各个fragment发送数据的接口
      *
-     * @param i                      // -2  默认----顾客购买页面，显示三个按钮，搜索，添加⚡，管理⚡
+     * @param mode                     // -2  默认----顾客购买页面，显示三个按钮，搜索，添加⚡，管理⚡
      *                               //        -1  展示全部可购买页面，显示 取消，上架，下架按钮
      * @param classify 分类
      */
-    public void sendDataToFragment(int i, String classify) {
+    public void sendDataToFragment(int mode, String classify) {
         // Nothing is sent while no page is registered as the listener.
         if (mFragmentListener != null) {
-            mFragmentListener.onTypeClick(i,classify);
+            mFragmentListener.onTypeClick(mode,classify);
         }
     }
 

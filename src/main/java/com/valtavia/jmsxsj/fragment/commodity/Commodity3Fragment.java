@@ -58,8 +58,7 @@ public class Commodity3Fragment extends BaseFragment implements SendDataFragment
     Commodity1Adapter.MyCallback1 myCallback = new Commodity1Adapter.MyCallback1() {
         @Override
         public void myOnclicks(int type, View contentView, int position) {
-            String pid = "";
-            pid = adapter.getList().get(position).getId();
+            String pid = adapter.getList().get(position).getId();
             batchsx(pid, type, position);
         }
     };
@@ -130,7 +129,7 @@ public class Commodity3Fragment extends BaseFragment implements SendDataFragment
             }
             L.e("收到-1，多选开启，下架显示");
             if (adapter != null) {
-                adapter.setIsSelect(-1);
+                adapter.setSelectMode(-1);
                 adapter.notifyDataSetChanged();
             }
         } else if (showmore == -2) {
@@ -139,7 +138,7 @@ public class Commodity3Fragment extends BaseFragment implements SendDataFragment
             }
             L.e("收到-2，多选关闭，下架隐藏");
             if (adapter != null) {
-                adapter.setIsSelect(-2);
+                adapter.setSelectMode(-2);
                 adapter.notifyDataSetChanged();
             }
         }
@@ -150,9 +149,8 @@ public class Commodity3Fragment extends BaseFragment implements SendDataFragment
     @Override
     public void shangjia() {
         String spids = "";
-        // This cast requires adapter.getList() to be an ArrayList at run time. Selected ids are
-        // joined with commas, e.g. selected ids 5 and 9 give "5,9".
-        ArrayList<SpDataBean> list = (ArrayList<SpDataBean>) adapter.getList();
+        // Selected ids are joined with commas, e.g. selected ids 5 and 9 give "5,9".
+        List<SpDataBean> list = adapter.getList();
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).isSelect()) {
@@ -172,7 +170,7 @@ public class Commodity3Fragment extends BaseFragment implements SendDataFragment
     @Override
     public void xiajia() {
         String spids = "";
-        ArrayList<SpDataBean> list = (ArrayList<SpDataBean>) adapter.getList();
+        List<SpDataBean> list = adapter.getList();
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).isSelect()) {
@@ -287,10 +285,10 @@ public class Commodity3Fragment extends BaseFragment implements SendDataFragment
     private void showData() {
         // Null data or a null list leaves the current rows on screen; an empty list replaces them.
         if (shangPinResp.getData() != null) {
-            List<SpDataBean> listbig = shangPinResp.getData().getList();
+            List<SpDataBean> rows = shangPinResp.getData().getList();
 
-            if (listbig != null) {
-                adapter.setList(listbig);
+            if (rows != null) {
+                adapter.setList(rows);
                 adapter.notifyDataSetChanged();
             }
 

@@ -102,19 +102,19 @@ public class AddCommodity extends Base2Activity {
     @BindView(R.id.save_btn)
     TextView saveBtn;
     AddShangpinImgAdapter addShangpinImgAdapter;
-    private String getShuxingid = null;
+    private String shuxingId = null;
 
     ArrayList<CommodityTypeResp.DataBean> shangpinShuxingList = new ArrayList<>();
     List<ImageBean> imageBeanList = new ArrayList<>();
     private String commodityTypeId = "";
-    private int ActivityType = 1;//1新增 其他为编辑
+    private int activityType = 1;//1新增 其他为编辑
 
     @Override
     protected void initView() {
 
         // A missing "type" extra falls back to 1, so the screen opens in new mode.
-        ActivityType = getIntent().getIntExtra("type", 1);
-        if (ActivityType == 1) {
+        activityType = getIntent().getIntExtra("type", 1);
+        if (activityType == 1) {
             titleTv.setText("新增商品");
         } else {
             titleTv.setText("编辑商品");
@@ -227,14 +227,14 @@ public class AddCommodity extends Base2Activity {
                     @Override
                     public void granted() {
                         if (FileUtils.hasSdcard()) {
-                            fileUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_photo.jpg");
-                            fileUri.getParentFile().mkdirs();
-                            L.e("fileUri=" + fileUri.getPath());
-                            imageUri = Uri.fromFile(fileUri);
+                            captureFile = new File(defaultPath + TimeUtil.getPhotoTime() + "_photo.jpg");
+                            captureFile.getParentFile().mkdirs();
+                            L.e("captureFile=" + captureFile.getPath());
+                            imageUri = Uri.fromFile(captureFile);
                             //通过FileProvider创建一个content类型的Uri
                             if (Build.VERSION.SDK_INT >= 24) {
                                 imageUri = FileProvider.getUriForFile(mContext,
-                                        "com.valtavia.jmsxsj.fileprovider", fileUri);
+                                        "com.valtavia.jmsxsj.fileprovider", captureFile);
                             }
                             PhotoUtils.takePicture(mActivity, imageUri, CODE_CAMERA_REQUEST);
                         } else {
@@ -261,14 +261,14 @@ public class AddCommodity extends Base2Activity {
                     @Override
                     public void granted() {
                         if (FileUtils.hasSdcard()) {
-                            fileUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_video.mp4");
-                            fileUri.getParentFile().mkdirs();
-                            L.e("fileUri=" + fileUri.getPath());
-                            videoUri = Uri.fromFile(fileUri);
+                            captureFile = new File(defaultPath + TimeUtil.getPhotoTime() + "_video.mp4");
+                            captureFile.getParentFile().mkdirs();
+                            L.e("captureFile=" + captureFile.getPath());
+                            videoUri = Uri.fromFile(captureFile);
                             //通过FileProvider创建一个content类型的Uri
                             if (Build.VERSION.SDK_INT >= 24) {
                                 videoUri = FileProvider.getUriForFile(mContext,
-                                        "com.valtavia.jmsxsj.fileprovider", fileUri);
+                                        "com.valtavia.jmsxsj.fileprovider", captureFile);
                             }
                             PhotoUtils.takePaiShe(mActivity, videoUri, CODE_PAISHE_REQUEST);
                         } else {
@@ -333,7 +333,7 @@ public class AddCommodity extends Base2Activity {
         }
     }
 
-    CommodityTypedapter scoreTeamAdapter;
+    CommodityTypedapter commodityTypeAdapter;
     PopupWindow popupWindow;
 
     /**
@@ -341,13 +341,13 @@ public class AddCommodity extends Base2Activity {
      */
     public void showPopupWindow(View view) {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_show_shangpin_shuxing, null);
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = contentView.findViewById(R.id.recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        scoreTeamAdapter = new CommodityTypedapter(mContext);
-        recyclerView.setAdapter(scoreTeamAdapter);
+        commodityTypeAdapter = new CommodityTypedapter(mContext);
+        recyclerView.setAdapter(commodityTypeAdapter);
 
         // 设置PopupWindow的View
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(R.dimen.dp_224), true);
@@ -396,7 +396,7 @@ public class AddCommodity extends Base2Activity {
         String specification = guigeEt.getText().toString().trim();//商品规格
         String stock = kucunEt.getText().toString().trim();//库存
         String freshness = xinxianduEt.getText().toString().trim();//新鲜度
-        String cid = getShuxingid;//商品的属性,对应商品分类的ID
+        String cid = shuxingId;//商品的属性,对应商品分类的ID
         String selltime = shoumaiShijianEt.getText().toString().trim();//销售有效期
         String timerelease = "1";//定时发布
         String federation = "1";//是否拼团
@@ -407,8 +407,8 @@ public class AddCommodity extends Base2Activity {
         }
 
         // Nothing is sent, and no message is shown, until a type has been picked in the popup.
-        // Picking a type is the only thing that sets getShuxingid.
-        if (getShuxingid != null) {
+        // Picking a type is the only thing that sets shuxingId.
+        if (shuxingId != null) {
             retrofitRequestInterface.create_commodity(RequestBodyUtil.getBody(JsonUtils.addJson_create_commodity(title,
                             description, price, stock, specification, icons.toString(), freshness, cid, selltime, timerelease, SharedUtil.getString(mContext, "shop_id"), checked)))
                     .enqueue(new Callback<BaseResp>() {
@@ -444,20 +444,20 @@ public class AddCommodity extends Base2Activity {
         // Cancelled or failed results are ignored for every request code.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // The log prints the previous crop file, because fileCropUri is reassigned on the
+                // The log prints the previous crop file, because cropFile is reassigned on the
                 // next line. The camera photo is then cropped to a 1:1 ratio at 480x480 into a new
                 // timestamped file.
                 case CODE_CAMERA_REQUEST://相机返回
-                    L.i("拍照完成返回" + fileCropUri);
-                    fileCropUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
-                    cropImageUri = Uri.fromFile(fileCropUri);
+                    L.i("拍照完成返回" + cropFile);
+                    cropFile = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
+                    cropImageUri = Uri.fromFile(cropFile);
                     PhotoUtils.cropImageUri(this, imageUri, cropImageUri, 1, 1, 480, 480, CODE_RESULT_REQUEST);
                     break;
                 case CODE_GALLERY_REQUEST://相册
-                    L.i("访问相册完成返回" + fileCropUri);
+                    L.i("访问相册完成返回" + cropFile);
                     if (FileUtils.hasSdcard()) {
-                        fileCropUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
-                        cropImageUri = Uri.fromFile(fileCropUri);
+                        cropFile = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
+                        cropImageUri = Uri.fromFile(cropFile);
                         // The picked content URI is turned into a file path, then rewrapped
                         // through the FileProvider on API 24+ before it is handed to the crop
                         // activity.
@@ -500,8 +500,8 @@ public class AddCommodity extends Base2Activity {
      * "_photo.jpg".
      */
     private String defaultPath = Environment.getExternalStorageDirectory().getPath() + "/jmsx/images/";
-    private File fileUri;
-    private File fileCropUri;
+    private File captureFile;
+    private File cropFile;
     private Uri imageUri;
     private Uri videoUri;
     private Uri cropImageUri;
@@ -569,9 +569,9 @@ public class AddCommodity extends Base2Activity {
                             popupWindow.dismiss();
                         }
                     }
-                    // getShuxingid and commodityTypeId get the same id, and only getShuxingid
+                    // shuxingId and commodityTypeId get the same id, and only shuxingId
                     // decides whether addCommodity sends.
-                    getShuxingid = shangpinShuxingList.get(position).getId();
+                    shuxingId = shangpinShuxingList.get(position).getId();
                     shangpinShuxingTv.setText(TextUtils.isEmpty(shangpinShuxingList.get(position).getTitle()) ? "" : shangpinShuxingList.get(position).getTitle());
                     commodityTypeId = shangpinShuxingList.get(position).getId();
                 }

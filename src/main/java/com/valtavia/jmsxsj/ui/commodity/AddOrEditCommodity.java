@@ -141,12 +141,12 @@ public class AddOrEditCommodity extends Base2Activity {
     private String commodityTypeId = "";  //商品属性选中的id
 
     AddShangpinImgAdapter addShangpinImgAdapter;
-    CommodityTypedapter scoreTeamAdapter;
+    CommodityTypedapter commodityTypeAdapter;
     /**
      * 1 opens the screen in add mode. Any other "type" extra takes the edit path, which loads the
      * item by id and saves through edit_commodity.
      */
-    private int ActivityType = 1;  //1表示添加商品   2表示编辑商品跳转
+    private int activityType = 1;  //1表示添加商品   2表示编辑商品跳转
     String id;
     ShopEditResp.DataBean.ShopFindBean bean;
     String shop_id;
@@ -166,8 +166,8 @@ public class AddOrEditCommodity extends Base2Activity {
 
     Dialog dialog;
 
-    private File fileUri;
-    private File fileCropUri;
+    private File captureFile;
+    private File cropFile;
 
     private Uri imageUri;
     private Uri cropImageUri;
@@ -187,8 +187,8 @@ public class AddOrEditCommodity extends Base2Activity {
     @Override
     protected void initView() {
         shop_id = SharedUtil.getString(mContext, "shop_id");
-        ActivityType = getIntent().getIntExtra("type", 1);
-        if (ActivityType == 1) {
+        activityType = getIntent().getIntExtra("type", 1);
+        if (activityType == 1) {
             titleTv.setText("新增商品");
         } else {
             titleTv.setText("编辑商品");
@@ -221,10 +221,10 @@ public class AddOrEditCommodity extends Base2Activity {
      */
     public void getEditCommodityData(String id) {
         Log.i("result", "获取商品详情---id------" + id);
-        String s = JsonUtils.addJson_shop_edit(shop_id, id);
+        String json = JsonUtils.addJson_shop_edit(shop_id, id);
         // The handler runs on the main looper, so showData can touch views. The what value 333
         // must match the code passed to postJson.
-        HttpUtils.getInstance().postJson(Constants.TEST_BASE_URL + "App/shop/shop_edit", s, 333, new Handler(Looper.getMainLooper()) {
+        HttpUtils.getInstance().postJson(Constants.TEST_BASE_URL + "App/shop/shop_edit", json, 333, new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -355,14 +355,14 @@ public class AddOrEditCommodity extends Base2Activity {
         // onActivityResult.
         view.findViewById(R.id.paizhao_tv).setOnClickListener(v -> {
             toPaizhao();
-            closeDialog1();
+            closeBottomDialog();
         });
         view.findViewById(R.id.photo_tv).setOnClickListener(v -> {
             toXiangce();
-            closeDialog1();
+            closeBottomDialog();
 
         });
-        view.findViewById(R.id.cancle_tv).setOnClickListener(v -> closeDialog1());
+        view.findViewById(R.id.cancle_tv).setOnClickListener(v -> closeBottomDialog());
         dialog.setContentView(view);
         //3、设置弹窗位置
         Window window = dialog.getWindow();
@@ -383,13 +383,13 @@ public class AddOrEditCommodity extends Base2Activity {
             public void granted() {
                 //检测是否有sd卡
                 if (FileUtils.hasSdcard()) {
-                    fileUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_photo.jpg");
-                    fileUri.getParentFile().mkdirs();
-                    L.e("fileUri=" + fileUri.getPath());
-                    imageUri = Uri.fromFile(fileUri);
+                    captureFile = new File(defaultPath + TimeUtil.getPhotoTime() + "_photo.jpg");
+                    captureFile.getParentFile().mkdirs();
+                    L.e("captureFile=" + captureFile.getPath());
+                    imageUri = Uri.fromFile(captureFile);
                     //为拍摄的图片指定一个存储的路径
                     if (Build.VERSION.SDK_INT >= 24) {
-                        imageUri = FileProvider.getUriForFile(mContext, "com.valtavia.jmsxsj.fileprovider", fileUri);
+                        imageUri = FileProvider.getUriForFile(mContext, "com.valtavia.jmsxsj.fileprovider", captureFile);
                     }
                     // imageUri stays in a field because the crop step after the camera result
                     // reads it.
@@ -416,13 +416,13 @@ public class AddOrEditCommodity extends Base2Activity {
             public void granted() {
                 //检测是否有sd卡
                 if (FileUtils.hasSdcard()) {
-                    fileUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_video.mp4");
-                    fileUri.getParentFile().mkdirs();
-                    L.e("fileUri=" + fileUri.getPath());
-                    videoUri = Uri.fromFile(fileUri);
+                    captureFile = new File(defaultPath + TimeUtil.getPhotoTime() + "_video.mp4");
+                    captureFile.getParentFile().mkdirs();
+                    L.e("captureFile=" + captureFile.getPath());
+                    videoUri = Uri.fromFile(captureFile);
                     //为拍摄的视频指定一个存储的路径
                     if (Build.VERSION.SDK_INT >= 24) {
-                        videoUri = FileProvider.getUriForFile(mContext, "com.valtavia.jmsxsj.fileprovider", fileUri);
+                        videoUri = FileProvider.getUriForFile(mContext, "com.valtavia.jmsxsj.fileprovider", captureFile);
                     }
                     PhotoUtils.takePaiShe(mActivity, videoUri, CODE_PAISHE_REQUEST);
                 } else {
@@ -457,7 +457,7 @@ public class AddOrEditCommodity extends Base2Activity {
     }
 
 
-    public void closeDialog1() {
+    public void closeBottomDialog() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -504,10 +504,10 @@ public class AddOrEditCommodity extends Base2Activity {
         // the front, so the newest image comes first.
         StringBuilder imgStr = new StringBuilder();
         if (imageBeanList != null && imageBeanList.size() > 0) {
-            int bianSize = imageBeanList.size();
-            for (int i = 0; i < bianSize; i++) {
+            int imageCount = imageBeanList.size();
+            for (int i = 0; i < imageCount; i++) {
                 imgStr.append(imageBeanList.get(i).getId());
-                if (i < (bianSize - 1)) {
+                if (i < (imageCount - 1)) {
                     imgStr.append(",");
                 }
             }
@@ -584,7 +584,7 @@ public class AddOrEditCommodity extends Base2Activity {
         // The progress dialog opens here, and every response or failure path below closes it
         // first.
         showDialog();
-        if (ActivityType == 1) {
+        if (activityType == 1) {
             Log.d("TGA", "editCommodity: " + title);
             Log.d("TGA", "editCommodity: " + brief);
             Log.d("TGA", "editCommodity: " + danjia);
@@ -672,8 +672,8 @@ public class AddOrEditCommodity extends Base2Activity {
         linearManager.setOrientation(RecyclerView.VERTICAL);
         recyclerview.setLayoutManager(linearManager);
         // A new adapter is created on each open, so it always shows the current type list.
-        scoreTeamAdapter = new CommodityTypedapter(mContext);
-        recyclerview.setAdapter(scoreTeamAdapter);
+        commodityTypeAdapter = new CommodityTypedapter(mContext);
+        recyclerview.setAdapter(commodityTypeAdapter);
 
         // The last argument makes the popup focusable, so Back and outside taps can dismiss it.
         // The height is fixed at dp_224 regardless of how many types there are.
@@ -730,11 +730,11 @@ public class AddOrEditCommodity extends Base2Activity {
         if (resultCode == RESULT_OK) {   //当操作成功才返回数据逻辑处理
             switch (requestCode) {
                 case CODE_CAMERA_REQUEST:
-                    L.i("拍照完成返回" + fileCropUri);
+                    L.i("拍照完成返回" + cropFile);
                     // Every crop writes to a new timestamped file. The crop is 1:1 and output at
                     // 480 by 480 pixels.
-                    fileCropUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
-                    cropImageUri = Uri.fromFile(fileCropUri);
+                    cropFile = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
+                    cropImageUri = Uri.fromFile(cropFile);
                     PhotoUtils.cropImageUri(this, imageUri, cropImageUri, 1, 1, 480, 480, CODE_RESULT_REQUEST);
                     break;
                 case CODE_PAISHE_REQUEST:  //拍摄完成回调
@@ -743,11 +743,11 @@ public class AddOrEditCommodity extends Base2Activity {
                     break;
 
                 case CODE_GALLERY_REQUEST:
-                    L.i("访问相册完成返回" + fileCropUri);
+                    L.i("访问相册完成返回" + cropFile);
                     //检测是否有sd卡
                     if (FileUtils.hasSdcard()) {
-                        fileCropUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
-                        cropImageUri = Uri.fromFile(fileCropUri);
+                        cropFile = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
+                        cropImageUri = Uri.fromFile(cropFile);
                         // The gallery result becomes a file path, then a content URI on API 24 and
                         // up, for the same reason as the camera path.
                         Uri newUri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
@@ -779,8 +779,8 @@ public class AddOrEditCommodity extends Base2Activity {
         // start 08:00 and end 20:00 show as "08:00-20:00".
         if (requestCode == 105 && resultCode == 201) {  //选择营业时间的接收数据
             Inventory inventory = (Inventory) data.getSerializableExtra("inventory");
-            String active_time_type = inventory.getStartTime() + "-" + inventory.getEndTime();
-            shoumaiShijianTv.setText(active_time_type);
+            String sellTime = inventory.getStartTime() + "-" + inventory.getEndTime();
+            shoumaiShijianTv.setText(sellTime);
         }
 
 
