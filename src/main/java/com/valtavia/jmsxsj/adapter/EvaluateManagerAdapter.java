@@ -148,7 +148,7 @@ public class EvaluateManagerAdapter extends RecyclerView.Adapter<EvaluateManager
             public void onClick(View v) {
 
                 if (EvaluateManagerAdapter.this.myOnclick != null) {
-                    EvaluateManagerAdapter.this.myOnclick.OnClickListener(2, v, position);
+                    EvaluateManagerAdapter.this.myOnclick.onItemClick(2, v, position);
                 }
             }
         });
@@ -177,7 +177,7 @@ public class EvaluateManagerAdapter extends RecyclerView.Adapter<EvaluateManager
      * type tells the listener which action fired. This adapter only ever passes 2.
      */
     public interface MyOnclick {
-        void OnClickListener(int type, View v, int position);
+        void onItemClick(int type, View v, int position);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -223,7 +223,7 @@ public class EvaluateManageFragment extends BaseFragment implements ToFragmentLi
 
     EvaluateManagerAdapter.MyOnclick myOnclick = new EvaluateManagerAdapter.MyOnclick() {
         @Override
-        public void OnClickListener(int type, View v, int position) {
+        public void onItemClick(int type, View v, int position) {
             EvaluateManageFragment.this.position = position;
             Intent intent = new Intent(mContext, ReplyEvaluateActivity.class);
             String comment_id = list.get(position).getComment_id();
