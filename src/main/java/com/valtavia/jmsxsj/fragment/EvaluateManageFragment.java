@@ -47,7 +47,7 @@ public class EvaluateManageFragment extends BaseFragment implements ToFragmentLi
     @BindView(R.id.chaping_tv)
     RadioButton chapingTv;
     @BindView(R.id.zkpjnr_check_box)
-    CheckBox zkpjnrIv;
+    CheckBox zkpjnrCheckBox;
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
     @BindView(R.id.commentRadioGroup)
@@ -89,7 +89,7 @@ public class EvaluateManageFragment extends BaseFragment implements ToFragmentLi
         recyclerview.setAdapter(adapter);
         // Checking sets "2" and unchecking sets "0". Either way it overrides the radio filter and
         // reloads.
-        zkpjnrIv.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        zkpjnrCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked){
                 type = "2";
                 getNetData();

@@ -29,7 +29,7 @@ public class EvaluateManageFragment_ViewBinding implements Unbinder {
     target.haopingTv = Utils.findRequiredViewAsType(source, R.id.haoping_tv, "field 'haopingTv'", RadioButton.class);
     target.zhongpingTv = Utils.findRequiredViewAsType(source, R.id.zhongping_tv, "field 'zhongpingTv'", RadioButton.class);
     target.chapingTv = Utils.findRequiredViewAsType(source, R.id.chaping_tv, "field 'chapingTv'", RadioButton.class);
-    target.zkpjnrIv = Utils.findRequiredViewAsType(source, R.id.zkpjnr_check_box, "field 'zkpjnrIv'", CheckBox.class);
+    target.zkpjnrCheckBox = Utils.findRequiredViewAsType(source, R.id.zkpjnr_check_box, "field 'zkpjnrCheckBox'", CheckBox.class);
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     target.commentRadioGroup = Utils.findRequiredViewAsType(source, R.id.commentRadioGroup, "field 'commentRadioGroup'", RadioGroup.class);
     target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", LinearLayout.class);
@@ -49,7 +49,7 @@ public class EvaluateManageFragment_ViewBinding implements Unbinder {
     target.haopingTv = null;
     target.zhongpingTv = null;
     target.chapingTv = null;
-    target.zkpjnrIv = null;
+    target.zkpjnrCheckBox = null;
     target.recyclerview = null;
     target.commentRadioGroup = null;
     target.titleLayout = null;
