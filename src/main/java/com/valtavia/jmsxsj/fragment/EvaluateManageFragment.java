@@ -210,12 +210,12 @@ public class EvaluateManageFragment extends BaseFragment implements ToFragmentLi
         // Request code 1 matches the one used when opening the reply screen. Only result code 11
         // is handled.
         if (requestCode == 1 && resultCode == 11) {
-            String str = data.getStringExtra("content");
-            if (!TextUtils.isEmpty(str)){
-                L.i("回复内容="+str);
+            String reply = data.getStringExtra("content");
+            if (!TextUtils.isEmpty(reply)){
+                L.i("回复内容="+reply);
             }
-            // The reply is stored on the row saved in position, even when str is empty.
-            list.get(position).setSjhf(str);
+            // The reply is stored on the row saved in position, even when reply is empty.
+            list.get(position).setSjhf(reply);
             adapter.setList(list);
             adapter.notifyDataSetChanged();
         }
