@@ -219,7 +219,7 @@ public class AddCardActivity extends Base3Activity {
     }
 
     private void addBank() {
-        String sfz = cardNumberEt.getText().toString();
+        String cardNumber = cardNumberEt.getText().toString();
         String bank = kaihuhangEt.getText().toString();
         String realname = nameEt.getText().toString();
         // This local shadows the phone field set by sendCode and is not trimmed.
@@ -233,7 +233,7 @@ public class AddCardActivity extends Base3Activity {
         verify:验证码
         bank_id:银行名称id
         */
-        if (sfz.equals("")) {
+        if (cardNumber.equals("")) {
             T.s("请输入银行卡号");
             return;
         }
@@ -258,7 +258,7 @@ public class AddCardActivity extends Base3Activity {
             jsonObject.put("uid", SharedUtil.getString(this, "uid"));
             jsonObject.put("token", SharedUtil.getString(this, "token"));
             jsonObject.put("bank_id", chooseProInfo.getId());
-            jsonObject.put("bank_card", sfz);
+            jsonObject.put("bank_card", cardNumber);
             jsonObject.put("real_name", realname);
             jsonObject.put("mobile", phone);
             jsonObject.put("verify", codeStr);
