@@ -166,13 +166,13 @@ public class AddCardActivity extends Base3Activity {
                     // reply is not valid JSON.
                     closeDialog();
                     try {
-                        JSONObject j = new JSONObject(msg.obj.toString());
-                        int c = j.optInt("code");
-                        if (c == 200) {
+                        JSONObject jsonObject = new JSONObject(msg.obj.toString());
+                        int code = jsonObject.optInt("code");
+                        if (code == 200) {
                             T.s("验证码发送成功");
                             Timing();
                         } else {
-                            T.s(j.optString("msg"));
+                            T.s(jsonObject.optString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
