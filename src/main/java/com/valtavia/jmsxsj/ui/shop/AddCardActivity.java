@@ -308,15 +308,15 @@ public class AddCardActivity extends Base3Activity {
 
         timer.schedule(task, 1000, 1000);
     }
-    private void showChooseBankList(List<ProInfo> showPros) {
+    private void showChooseBankList(List<ProInfo> banks) {
         //展示银行 集合
-        this.bankList = showPros;
-        List<String> bankList = new ArrayList<>();
-        for (ProInfo p : showPros) {
-            bankList.add(p.getTitle());
+        this.bankList = banks;
+        List<String> bankNames = new ArrayList<>();
+        for (ProInfo p : banks) {
+            bankNames.add(p.getTitle());
         }
         ListView listView = new ListView(this);
-        listView.setAdapter(new ArrayAdapter<>(this, R.layout.item_textview, R.id.text_view, bankList));
+        listView.setAdapter(new ArrayAdapter<>(this, R.layout.item_textview, R.id.text_view, bankNames));
         PopupWindow popupWindow = new PopupWindow(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOutsideTouchable(true);
         // A background drawable is what lets outside touches dismiss the popup on older Android
@@ -327,7 +327,7 @@ public class AddCardActivity extends Base3Activity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                chooseProInfo = showPros.get(position);
+                chooseProInfo = banks.get(position);
                 bankNameTv.setText(chooseProInfo.getTitle());
                 popupWindow.dismiss();
             }
