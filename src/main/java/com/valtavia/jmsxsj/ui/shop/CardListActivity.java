@@ -96,10 +96,10 @@ public class CardListActivity extends Base3Activity {
         // once, so no row of the old list stays on screen until the reply.
         list.clear();
         adapter.notifyDataSetChanged();
-        get();
+        getCards();
     }
 
-    public void get() {
+    public void getCards() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("uid", SharedUtil.getString(this, "uid"));
