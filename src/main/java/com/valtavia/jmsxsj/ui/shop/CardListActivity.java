@@ -114,17 +114,17 @@ public class CardListActivity extends Base3Activity {
                             switch (msg.what) {
                                 case 10:
                                     try {
-                                        JSONObject o = new JSONObject(msg.obj.toString());
+                                        JSONObject reply = new JSONObject(msg.obj.toString());
                                         // A non-200 code leaves the list as it is, with no message
                                         // shown.
-                                        if (o.optInt("code") == 200) {
-                                            String data = o.optString("data");
-                                            List<ProInfo> list11 = new Gson().fromJson(data, new TypeToken<List<ProInfo>>() {
+                                        if (reply.optInt("code") == 200) {
+                                            String data = reply.optString("data");
+                                            List<ProInfo> cards = new Gson().fromJson(data, new TypeToken<List<ProInfo>>() {
                                             }.getType());
                                             // Gson returns null for empty or "null" data, which is
                                             // treated as "no cards" rather than an error.
-                                            if (list11 != null) {
-                                                list.addAll(list11);
+                                            if (cards != null) {
+                                                list.addAll(cards);
                                                 adapter.notifyDataSetChanged();
                                             }
                                         }
