@@ -44,11 +44,11 @@ public class MessageDetailsActivity extends Base2Activity {
         // The intent must carry a ProInfo under "info". Its id is the only field sent to
         // msg_detail.
         ProInfo info = getIntent().getParcelableExtra("info");
-        get(info);
+        getMessageDetail(info);
     }
 
 
-    private void get(ProInfo info) {
+    private void getMessageDetail(ProInfo info) {
         JSONObject object = new JSONObject();
         try {
             object.put("id", info.getId());
