@@ -69,8 +69,8 @@ public class MessageDetailsActivity extends Base2Activity {
                                 // contents.
                                 if (code == 200) {
                                     String data = object.optString("data");
-                                    ProInfo i = new Gson().fromJson(data, ProInfo.class);
-                                    showMessageData(i);
+                                    ProInfo detail = new Gson().fromJson(data, ProInfo.class);
+                                    showMessageData(detail);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
