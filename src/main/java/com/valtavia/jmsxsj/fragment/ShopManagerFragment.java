@@ -334,14 +334,14 @@ public class ShopManagerFragment extends BaseFragment {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == 567) {
-                    JSONObject jsonObject1 = null;
+                    JSONObject reply = null;
                     try {
-                        jsonObject1 = new JSONObject(msg.obj.toString());
+                        reply = new JSONObject(msg.obj.toString());
                         // optInt gives 0 when "code" is missing, so a reply without code 200
                         // leaves the label unchanged.
-                        if (jsonObject1.optInt("code")==200) {
+                        if (reply.optInt("code")==200) {
                             yyztTv.setText(showText);
-                            T.s(jsonObject1.optString("msg"));
+                            T.s(reply.optString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -100,9 +100,9 @@ public class ShouzhiMingxiActivity extends Base2Activity {
                 super.handleMessage(msg);
                 if (msg.what == 456) {
                     try {
-                        JSONObject jsonObject1 = new JSONObject(msg.obj.toString());
-                        if (jsonObject1.optInt("code") == 200) {
-                            String data = jsonObject1.optString("data");
+                        JSONObject reply = new JSONObject(msg.obj.toString());
+                        if (reply.optInt("code") == 200) {
+                            String data = reply.optString("data");
                             list.clear();
                             List<ProInfo> records = new Gson().fromJson(data, new TypeToken<List<ProInfo>>() {
                             }.getType());
@@ -111,7 +111,7 @@ public class ShouzhiMingxiActivity extends Base2Activity {
                             adapter.notifyDataSetChanged();
                         }
                         // The server's msg is shown whether or not code is 200.
-                        T.s(jsonObject1.optString("msg"));
+                        T.s(reply.optString("msg"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

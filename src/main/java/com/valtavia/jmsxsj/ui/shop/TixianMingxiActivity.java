@@ -78,9 +78,9 @@ public class TixianMingxiActivity extends Base2Activity {
                 if (msg.what == 457) {
                     closeDialog();
                     try {
-                        JSONObject jsonObject1 = new JSONObject(msg.obj.toString());
-                        if (jsonObject1.optInt("code") == 200) {
-                            String data = jsonObject1.optString("data");
+                        JSONObject reply = new JSONObject(msg.obj.toString());
+                        if (reply.optInt("code") == 200) {
+                            String data = reply.optString("data");
                             List<ProInfo> rows = new Gson().fromJson(data, new TypeToken<List<ProInfo>>() {
                             }.getType());
                             // The adapter keeps the list it was built with, so the rows are copied
@@ -91,7 +91,7 @@ public class TixianMingxiActivity extends Base2Activity {
                             }
                             adapter.notifyDataSetChanged();
                         } else {
-                            T.s(jsonObject1.optString("msg"));
+                            T.s(reply.optString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
