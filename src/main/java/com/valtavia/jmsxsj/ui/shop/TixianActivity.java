@@ -43,7 +43,7 @@ public class TixianActivity extends Base2Activity {
     @BindView(R.id.ktxje_tv)
     TextView ktxjeTv;
     @BindView(R.id.tixian_jine_tv)
-    EditText tixianJineTv;
+    EditText tixianJineEt;
     @BindView(R.id.qbtx_tv)
     TextView qbtxTv;
     @BindView(R.id.tixian_btn)
@@ -130,7 +130,7 @@ public class TixianActivity extends Base2Activity {
             case R.id.qbtx_tv:
                 // 余额尚未加载时不填充
                 if (proInfo != null) {
-                    tixianJineTv.setText(proInfo.getBalance());
+                    tixianJineEt.setText(proInfo.getBalance());
                 }
                 break;
             case R.id.select_yinhangka_layout:
@@ -169,7 +169,7 @@ public class TixianActivity extends Base2Activity {
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject(JsonUtils.addJson_default(mContext));
-            jsonObject.put("money", tixianJineTv.getText().toString());
+            jsonObject.put("money", tixianJineEt.getText().toString());
             jsonObject.put("bank_card_id", cardInfo == null ? "" : cardInfo.getId());
             jsonObject.put("pay_type", payType);
             HttpUtils.getInstance().postJson(Constants.TEST_BASE_URL + "App/Finance/withdrawal"

@@ -63,7 +63,7 @@ public class TixianActivity_ViewBinding implements Unbinder {
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
     target.rightTv = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'rightTv'", TextView.class);
     target.ktxjeTv = Utils.findRequiredViewAsType(source, R.id.ktxje_tv, "field 'ktxjeTv'", TextView.class);
-    target.tixianJineTv = Utils.findRequiredViewAsType(source, R.id.tixian_jine_tv, "field 'tixianJineTv'", EditText.class);
+    target.tixianJineEt = Utils.findRequiredViewAsType(source, R.id.tixian_jine_tv, "field 'tixianJineEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.qbtx_tv, "field 'qbtxTv' and method 'onViewClicked'");
     target.qbtxTv = Utils.castView(view, R.id.qbtx_tv, "field 'qbtxTv'", TextView.class);
     qbtxTvClick = view;
@@ -168,7 +168,7 @@ public class TixianActivity_ViewBinding implements Unbinder {
     target.titleTv = null;
     target.rightTv = null;
     target.ktxjeTv = null;
-    target.tixianJineTv = null;
+    target.tixianJineEt = null;
     target.qbtxTv = null;
     target.tixianBtn = null;
     target.selectYinhangkaLayout = null;
