@@ -232,12 +232,12 @@ public class TixianActivity extends Base2Activity {
                 // 选择银行卡
                 if (resultCode == RESULT_OK) {
                     cardInfo = data.getParcelableExtra("card");
-                    String bank_card2 = cardInfo.getBank_card();
+                    String cardNumber = cardInfo.getBank_card();
                     // Keeps the last four characters, e.g. "6222021234567890" becomes "7890". A
                     // card number shorter than 4 characters throws
                     // StringIndexOutOfBoundsException.
-                    String s = bank_card2.substring(bank_card2.length() - 4, bank_card2.length());
-                    yinlianNameTv.setText(cardInfo.getTitle() + " ( " + s + " )");
+                    String lastFour = cardNumber.substring(cardNumber.length() - 4, cardNumber.length());
+                    yinlianNameTv.setText(cardInfo.getTitle() + " ( " + lastFour + " )");
                 }
                 break;
         }
