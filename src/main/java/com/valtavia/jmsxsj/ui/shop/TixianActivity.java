@@ -80,9 +80,8 @@ public class TixianActivity extends Base2Activity {
 
     @Override
     protected void initData() {
-        String s = JsonUtils.addJson_default(mContext);
         HttpUtils.getInstance().postJson(Constants.TEST_BASE_URL + "App/Finance/finance_index"
-                , s, 23, new Handler(Looper.getMainLooper()) {
+                , JsonUtils.addJson_default(mContext), 23, new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
