@@ -115,13 +115,13 @@ public class SelectAddressActivity extends Base3Activity implements TextWatcher,
         // The map view must get onCreate with the saved state before getMap is called; the
         // lifecycle overrides below forward the other events.
         mapView.onCreate(savedInstanceState);
-        aMap1=mapView.getMap();
+        aMap=mapView.getMap();
 
        //地图显示完成回调方法
-        aMap1.setOnMapLoadedListener(this::setUp);
+        aMap.setOnMapLoadedListener(this::setUp);
 
         //地图单击事件回调函数
-        aMap1.setOnMapClickListener(latLng ->getAddressByLatLng(latLng));
+        aMap.setOnMapClickListener(latLng ->getAddressByLatLng(latLng));
     }
 
     /**
@@ -189,15 +189,15 @@ public class SelectAddressActivity extends Base3Activity implements TextWatcher,
 
     }
 
-    AMap aMap1;
+    AMap aMap;
     /**
      * Runs only after the map has loaded, so marker and info-window clicks are not handled before
      * then.
      */
     private void setUp() {
-        aMap1.setOnMarkerClickListener(this);
-        aMap1.setOnInfoWindowClickListener(this);
-        UiSettings uiSettings = aMap1.getUiSettings();
+        aMap.setOnMarkerClickListener(this);
+        aMap.setOnInfoWindowClickListener(this);
+        UiSettings uiSettings = aMap.getUiSettings();
         uiSettings.setCompassEnabled(true);
         uiSettings.setScaleControlsEnabled(true);
         uiSettings.setMyLocationButtonEnabled(true);
@@ -215,8 +215,8 @@ public class SelectAddressActivity extends Base3Activity implements TextWatcher,
                 longitude = location.getLongitude();
                 address = location.getAddress();
                 changeCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(latitude, longitude), 18, 30, 30)));
-                aMap1.clear();//清理之前的图标
-                Marker marker1 = aMap1.addMarker(new MarkerOptions()
+                aMap.clear();//清理之前的图标
+                Marker marker1 = aMap.addMarker(new MarkerOptions()
                         .position(new LatLng(latitude, longitude))
                         .title(location.getAddress())
                         .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.ic_location)))
@@ -231,7 +231,7 @@ public class SelectAddressActivity extends Base3Activity implements TextWatcher,
     };
 
     private void changeCamera(CameraUpdate update) {
-        aMap1.moveCamera(update);
+        aMap.moveCamera(update);
     }
 
     @OnClick({R.id.left_img, R.id.dizhi_tv,R.id.cancle_tv})
