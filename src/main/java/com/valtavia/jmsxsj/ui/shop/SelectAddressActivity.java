@@ -216,12 +216,12 @@ public class SelectAddressActivity extends Base3Activity implements TextWatcher,
                 address = location.getAddress();
                 changeCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(latitude, longitude), 18, 30, 30)));
                 aMap.clear();//清理之前的图标
-                Marker marker1 = aMap.addMarker(new MarkerOptions()
+                Marker marker = aMap.addMarker(new MarkerOptions()
                         .position(new LatLng(latitude, longitude))
                         .title(location.getAddress())
                         .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.ic_location)))
                         .draggable(true));
-                if (!TextUtils.isEmpty(location.getAddress())) marker1.showInfoWindow();// 有地址时显示信息窗口
+                if (!TextUtils.isEmpty(location.getAddress())) marker.showInfoWindow();// 有地址时显示信息窗口
                 L.i("选择地址定位成功：" + location.getLatitude() + "    " + location.getLongitude() + " " + location.getAddress());
             } else {
                 L.i("选择地址定位失败：");
