@@ -34,6 +34,7 @@ import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -359,8 +360,8 @@ public class SelectAddressActivity extends Base3Activity implements TextWatcher,
     }
 
     @Override
-    public void onGetInputtips(List<Tip> list, int i) {
-        if (i == 1000) {// 正确返回
+    public void onGetInputtips(List<Tip> list, int rCode) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {// 正确返回
             List<HashMap<String, String>> listString = new ArrayList<>();
 
             for (int j = 0; j < list.size(); j++) {
