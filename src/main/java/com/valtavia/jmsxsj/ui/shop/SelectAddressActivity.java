@@ -362,7 +362,7 @@ public class SelectAddressActivity extends Base3Activity implements TextWatcher,
     @Override
     public void onGetInputtips(List<Tip> list, int rCode) {
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {// 正确返回
-            List<HashMap<String, String>> listString = new ArrayList<>();
+            List<HashMap<String, String>> tipRows = new ArrayList<>();
 
             for (int j = 0; j < list.size(); j++) {
                 HashMap<String, String> map = new HashMap<String, String>();
@@ -370,22 +370,22 @@ public class SelectAddressActivity extends Base3Activity implements TextWatcher,
                 // The "address" key holds the tip's district, shown in poi_value_id under the
                 // name.
                 map.put("address", list.get(j).getDistrict());
-                listString.add(map);
+                tipRows.add(map);
             }
-            SimpleAdapter aAdapter = new SimpleAdapter(getApplicationContext(),
-                    listString,
+            SimpleAdapter tipAdapter = new SimpleAdapter(getApplicationContext(),
+                    tipRows,
                     R.layout.item_layout,
                     new String[]{"name", "address"},
                     new int[]{R.id.poi_field_id, R.id.poi_value_id});
-            listView.setAdapter(aAdapter);
+            listView.setAdapter(tipAdapter);
             // A tapped tip returns its name as the address, paired with the last located
             // coordinates rather than the tip's own position, and result 201.
             listView.setOnItemClickListener((parent, view, position, id) -> {
-                address=listString.get(position).get("name");
-                L.e("点击了" + listString.get(position).get("name"));
+                address=tipRows.get(position).get("name");
+                L.e("点击了" + tipRows.get(position).get("name"));
 
                 Intent intent = new Intent();
-                intent.putExtra("address", listString.get(position).get("name"));
+                intent.putExtra("address", tipRows.get(position).get("name"));
                 intent.putExtra("latitude", latitude);
                 intent.putExtra("longitude", longitude);
                 L.e("传递的参数："+ address  + "  \t" + latitude  + "    \t" + longitude);
@@ -394,7 +394,7 @@ public class SelectAddressActivity extends Base3Activity implements TextWatcher,
                 finish();
             });
 
-            aAdapter.notifyDataSetChanged();
+            tipAdapter.notifyDataSetChanged();
         }
     }
 
