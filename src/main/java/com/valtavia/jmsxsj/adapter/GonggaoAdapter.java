@@ -48,14 +48,14 @@ public class GonggaoAdapter extends RecyclerView.Adapter<GonggaoAdapter.ViewHold
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_gonggao, viewGroup, false));
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        NoticeResp.DataBean bean = list.get(i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        NoticeResp.DataBean bean = list.get(position);
 
         // Null or empty fields are shown as "", so a recycled row never keeps the previous entry's
         // text.

@@ -50,14 +50,14 @@ public class MessageAdapter extends xRecyclerView.xAdapter<MessageAdapter.ViewHo
     }
 
     @Override
-    protected ViewHolder onCreatexViewHolder(ViewGroup viewGroup, int i) {
+    protected ViewHolder onCreatexViewHolder(ViewGroup viewGroup, int viewType) {
         ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_messages, viewGroup, false));
         return holder;
     }
 
     @Override
-    protected void onBindxViewHolder(ViewHolder viewHolder, int i) {
-        ProInfo info = list.get(i);
+    protected void onBindxViewHolder(ViewHolder viewHolder, int position) {
+        ProInfo info = list.get(position);
 
         viewHolder.nameTv.setText(info.getTitle());
 
@@ -78,12 +78,12 @@ public class MessageAdapter extends xRecyclerView.xAdapter<MessageAdapter.ViewHo
             viewHolder.newMessageIv.setVisibility(View.GONE);
         }
 
-        // The listener is replaced on every bind, so it reports this bind's position i.
+        // The listener is replaced on every bind, so it reports this bind's position.
         viewHolder.messageLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (myCallback != null) {
-                    myCallback.myOnclicks(view, i);
+                    myCallback.myOnclicks(view, position);
                 }
             }
         });
