@@ -49,8 +49,7 @@ public class GonggaoAdapter extends RecyclerView.Adapter<GonggaoAdapter.ViewHold
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_gonggao, viewGroup, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_gonggao, viewGroup, false));
     }
 
     @Override

@@ -51,8 +51,7 @@ public class MessageAdapter extends xRecyclerView.xAdapter<MessageAdapter.ViewHo
 
     @Override
     protected ViewHolder onCreatexViewHolder(ViewGroup viewGroup, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_messages, viewGroup, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_messages, viewGroup, false));
     }
 
     @Override
