@@ -62,10 +62,10 @@ public class MessageAdapter extends xRecyclerView.xAdapter<MessageAdapter.ViewHo
 
         // A null or empty time shows the current time. A non-numeric string makes Long.parseLong
         // throw NumberFormatException.
-        String commonDataStr = info.getTime();
-        if (commonDataStr != null && !commonDataStr.equals("")) {
-            long commonDataLong = Long.parseLong(commonDataStr);
-            viewHolder.timeTv.setText(TimeUtil.getTimeDateFormat(commonDataLong));
+        String timeText = info.getTime();
+        if (timeText != null && !timeText.equals("")) {
+            long time = Long.parseLong(timeText);
+            viewHolder.timeTv.setText(TimeUtil.getTimeDateFormat(time));
         } else {
             viewHolder.timeTv.setText(TimeUtil.getTimeDateFormat(System.currentTimeMillis()));
         }
