@@ -155,10 +155,10 @@ public class DingdantongzhiActivity extends Base2Activity {
     MyCallback myCallback = new MyCallback() {
         @Override
         public void myOnclicks(View v, int pos) {
-            Intent i = new Intent(mContext, MessageDetailsActivity.class);
+            Intent intent = new Intent(mContext, MessageDetailsActivity.class);
             // pos indexes proList, which is the same list the adapter was built with.
-            i.putExtra("info", proList.get(pos));
-            startActivity(i);
+            intent.putExtra("info", proList.get(pos));
+            startActivity(intent);
         }
     } ;
 }
