@@ -48,14 +48,14 @@ public class MessageActivity extends Base2Activity {
         titleTv.setText("消息中心");
         // These are two fixed entries and nothing is loaded from the server. Type 1 opens order
         // notices and type 2 opens system messages in myCallback.
-        ProInfo info = new ProInfo();
-        info.setTitle("订单消息");
-        info.setType(1);
-        mListData.add(info);
-        ProInfo info2 = new ProInfo();
-        info2.setTitle("系统消息");
-        info2.setType(2);
-        mListData.add(info2);
+        ProInfo orderEntry = new ProInfo();
+        orderEntry.setTitle("订单消息");
+        orderEntry.setType(1);
+        mListData.add(orderEntry);
+        ProInfo systemEntry = new ProInfo();
+        systemEntry.setTitle("系统消息");
+        systemEntry.setType(2);
+        mListData.add(systemEntry);
 
         mAdapter = new MessageAdapter(mContext, mListData, myCallback);
         mRecyclerView.setListener(new xRecyclerView.xAdapterListener() {
