@@ -99,7 +99,7 @@ public class EvaluateManageFragment extends BaseFragment implements ToFragmentLi
             }
         });
         commentRadioGroup.setOnCheckedChangeListener((group, checkedId) -> {
-            onViewClicked(checkedId);
+            onFilterChecked(checkedId);
         });
     }
 
@@ -177,7 +177,7 @@ public class EvaluateManageFragment extends BaseFragment implements ToFragmentLi
      * Maps the checked radio id to a type: 最新 "3", 好评 "4", 中评 "5", 差评 "6", 全部 "0". Other ids do
      * nothing.
      */
-    public void onViewClicked(int id) {
+    public void onFilterChecked(int id) {
         switch (id) {
             case R.id.quanbu_tv:
                 type = "0";
