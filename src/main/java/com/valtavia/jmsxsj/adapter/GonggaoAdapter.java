@@ -48,14 +48,13 @@ public class GonggaoAdapter extends RecyclerView.Adapter<GonggaoAdapter.ViewHold
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_gonggao, viewGroup, false));
-        return holder;
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_gonggao, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        NoticeResp.DataBean bean = list.get(i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        NoticeResp.DataBean bean = list.get(position);
 
         // Null or empty fields are shown as "", so a recycled row never keeps the previous entry's
         // text.

@@ -50,23 +50,22 @@ public class MessageAdapter extends xRecyclerView.xAdapter<MessageAdapter.ViewHo
     }
 
     @Override
-    protected ViewHolder onCreatexViewHolder(ViewGroup viewGroup, int i) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_messages, viewGroup, false));
-        return holder;
+    protected ViewHolder onCreatexViewHolder(ViewGroup viewGroup, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_messages, viewGroup, false));
     }
 
     @Override
-    protected void onBindxViewHolder(ViewHolder viewHolder, int i) {
-        ProInfo info = list.get(i);
+    protected void onBindxViewHolder(ViewHolder viewHolder, int position) {
+        ProInfo info = list.get(position);
 
         viewHolder.nameTv.setText(info.getTitle());
 
         // A null or empty time shows the current time. A non-numeric string makes Long.parseLong
         // throw NumberFormatException.
-        String commonDataStr = info.getTime();
-        if (commonDataStr != null && !commonDataStr.equals("")) {
-            long commonDataLong = Long.parseLong(commonDataStr);
-            viewHolder.timeTv.setText(TimeUtil.getTimeDateFormat(commonDataLong));
+        String timeText = info.getTime();
+        if (timeText != null && !timeText.equals("")) {
+            long time = Long.parseLong(timeText);
+            viewHolder.timeTv.setText(TimeUtil.getTimeDateFormat(time));
         } else {
             viewHolder.timeTv.setText(TimeUtil.getTimeDateFormat(System.currentTimeMillis()));
         }
@@ -78,12 +77,12 @@ public class MessageAdapter extends xRecyclerView.xAdapter<MessageAdapter.ViewHo
             viewHolder.newMessageIv.setVisibility(View.GONE);
         }
 
-        // The listener is replaced on every bind, so it reports this bind's position i.
+        // The listener is replaced on every bind, so it reports this bind's position.
         viewHolder.messageLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (myCallback != null) {
-                    myCallback.myOnclicks(view, i);
+                    myCallback.myOnclicks(view, position);
                 }
             }
         });

@@ -47,7 +47,7 @@ public class EvaluateManageFragment extends BaseFragment implements ToFragmentLi
     @BindView(R.id.chaping_tv)
     RadioButton chapingTv;
     @BindView(R.id.zkpjnr_check_box)
-    CheckBox zkpjnrIv;
+    CheckBox zkpjnrCheckBox;
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
     @BindView(R.id.commentRadioGroup)
@@ -89,7 +89,7 @@ public class EvaluateManageFragment extends BaseFragment implements ToFragmentLi
         recyclerview.setAdapter(adapter);
         // Checking sets "2" and unchecking sets "0". Either way it overrides the radio filter and
         // reloads.
-        zkpjnrIv.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        zkpjnrCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked){
                 type = "2";
                 getNetData();
@@ -99,7 +99,7 @@ public class EvaluateManageFragment extends BaseFragment implements ToFragmentLi
             }
         });
         commentRadioGroup.setOnCheckedChangeListener((group, checkedId) -> {
-            onViewClicked(checkedId);
+            onFilterChecked(checkedId);
         });
     }
 
@@ -177,7 +177,7 @@ public class EvaluateManageFragment extends BaseFragment implements ToFragmentLi
      * Maps the checked radio id to a type: 最新 "3", 好评 "4", 中评 "5", 差评 "6", 全部 "0". Other ids do
      * nothing.
      */
-    public void onViewClicked(int id) {
+    public void onFilterChecked(int id) {
         switch (id) {
             case R.id.quanbu_tv:
                 type = "0";
@@ -210,12 +210,12 @@ public class EvaluateManageFragment extends BaseFragment implements ToFragmentLi
         // Request code 1 matches the one used when opening the reply screen. Only result code 11
         // is handled.
         if (requestCode == 1 && resultCode == 11) {
-            String str = data.getStringExtra("content");
-            if (!TextUtils.isEmpty(str)){
-                L.i("回复内容="+str);
+            String reply = data.getStringExtra("content");
+            if (!TextUtils.isEmpty(reply)){
+                L.i("回复内容="+reply);
             }
-            // The reply is stored on the row saved in position, even when str is empty.
-            list.get(position).setSjhf(str);
+            // The reply is stored on the row saved in position, even when reply is empty.
+            list.get(position).setSjhf(reply);
             adapter.setList(list);
             adapter.notifyDataSetChanged();
         }
@@ -223,7 +223,7 @@ public class EvaluateManageFragment extends BaseFragment implements ToFragmentLi
 
     EvaluateManagerAdapter.MyOnclick myOnclick = new EvaluateManagerAdapter.MyOnclick() {
         @Override
-        public void OnClickListener(int type, View v, int position) {
+        public void onItemClick(int type, View v, int position) {
             EvaluateManageFragment.this.position = position;
             Intent intent = new Intent(mContext, ReplyEvaluateActivity.class);
             String comment_id = list.get(position).getComment_id();

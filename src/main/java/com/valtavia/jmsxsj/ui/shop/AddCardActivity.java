@@ -166,13 +166,13 @@ public class AddCardActivity extends Base3Activity {
                     // reply is not valid JSON.
                     closeDialog();
                     try {
-                        JSONObject j = new JSONObject(msg.obj.toString());
-                        int c = j.optInt("code");
-                        if (c == 200) {
+                        JSONObject jsonObject = new JSONObject(msg.obj.toString());
+                        int code = jsonObject.optInt("code");
+                        if (code == 200) {
                             T.s("验证码发送成功");
                             Timing();
                         } else {
-                            T.s(j.optString("msg"));
+                            T.s(jsonObject.optString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -219,7 +219,7 @@ public class AddCardActivity extends Base3Activity {
     }
 
     private void addBank() {
-        String sfz = cardNumberEt.getText().toString();
+        String cardNumber = cardNumberEt.getText().toString();
         String bank = kaihuhangEt.getText().toString();
         String realname = nameEt.getText().toString();
         // This local shadows the phone field set by sendCode and is not trimmed.
@@ -233,7 +233,7 @@ public class AddCardActivity extends Base3Activity {
         verify:验证码
         bank_id:银行名称id
         */
-        if (sfz.equals("")) {
+        if (cardNumber.equals("")) {
             T.s("请输入银行卡号");
             return;
         }
@@ -258,7 +258,7 @@ public class AddCardActivity extends Base3Activity {
             jsonObject.put("uid", SharedUtil.getString(this, "uid"));
             jsonObject.put("token", SharedUtil.getString(this, "token"));
             jsonObject.put("bank_id", chooseProInfo.getId());
-            jsonObject.put("bank_card", sfz);
+            jsonObject.put("bank_card", cardNumber);
             jsonObject.put("real_name", realname);
             jsonObject.put("mobile", phone);
             jsonObject.put("verify", codeStr);
@@ -308,15 +308,15 @@ public class AddCardActivity extends Base3Activity {
 
         timer.schedule(task, 1000, 1000);
     }
-    private void showChooseBankList(List<ProInfo> showPros) {
+    private void showChooseBankList(List<ProInfo> banks) {
         //展示银行 集合
-        this.bankList = showPros;
-        List<String> bankList = new ArrayList<>();
-        for (ProInfo p : showPros) {
-            bankList.add(p.getTitle());
+        this.bankList = banks;
+        List<String> bankNames = new ArrayList<>();
+        for (ProInfo p : banks) {
+            bankNames.add(p.getTitle());
         }
         ListView listView = new ListView(this);
-        listView.setAdapter(new ArrayAdapter<>(this, R.layout.item_textview, R.id.text_view, bankList));
+        listView.setAdapter(new ArrayAdapter<>(this, R.layout.item_textview, R.id.text_view, bankNames));
         PopupWindow popupWindow = new PopupWindow(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOutsideTouchable(true);
         // A background drawable is what lets outside touches dismiss the popup on older Android
@@ -327,7 +327,7 @@ public class AddCardActivity extends Base3Activity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                chooseProInfo = showPros.get(position);
+                chooseProInfo = banks.get(position);
                 bankNameTv.setText(chooseProInfo.getTitle());
                 popupWindow.dismiss();
             }

@@ -44,11 +44,11 @@ public class MessageDetailsActivity extends Base2Activity {
         // The intent must carry a ProInfo under "info". Its id is the only field sent to
         // msg_detail.
         ProInfo info = getIntent().getParcelableExtra("info");
-        get(info);
+        getMessageDetail(info);
     }
 
 
-    private void get(ProInfo info) {
+    private void getMessageDetail(ProInfo info) {
         JSONObject object = new JSONObject();
         try {
             object.put("id", info.getId());
@@ -69,8 +69,8 @@ public class MessageDetailsActivity extends Base2Activity {
                                 // contents.
                                 if (code == 200) {
                                     String data = object.optString("data");
-                                    ProInfo i = new Gson().fromJson(data, ProInfo.class);
-                                    showMessageData(i);
+                                    ProInfo detail = new Gson().fromJson(data, ProInfo.class);
+                                    showMessageData(detail);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();

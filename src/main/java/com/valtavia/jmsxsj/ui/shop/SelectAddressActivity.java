@@ -34,6 +34,7 @@ import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -115,13 +116,13 @@ public class SelectAddressActivity extends Base3Activity implements TextWatcher,
         // The map view must get onCreate with the saved state before getMap is called; the
         // lifecycle overrides below forward the other events.
         mapView.onCreate(savedInstanceState);
-        aMap1=mapView.getMap();
+        aMap=mapView.getMap();
 
        //地图显示完成回调方法
-        aMap1.setOnMapLoadedListener(this::setUp);
+        aMap.setOnMapLoadedListener(this::setUp);
 
         //地图单击事件回调函数
-        aMap1.setOnMapClickListener(latLng ->getAddressByLatLng(latLng));
+        aMap.setOnMapClickListener(latLng ->getAddressByLatLng(latLng));
     }
 
     /**
@@ -189,15 +190,15 @@ public class SelectAddressActivity extends Base3Activity implements TextWatcher,
 
     }
 
-    AMap aMap1;
+    AMap aMap;
     /**
      * Runs only after the map has loaded, so marker and info-window clicks are not handled before
      * then.
      */
     private void setUp() {
-        aMap1.setOnMarkerClickListener(this);
-        aMap1.setOnInfoWindowClickListener(this);
-        UiSettings uiSettings = aMap1.getUiSettings();
+        aMap.setOnMarkerClickListener(this);
+        aMap.setOnInfoWindowClickListener(this);
+        UiSettings uiSettings = aMap.getUiSettings();
         uiSettings.setCompassEnabled(true);
         uiSettings.setScaleControlsEnabled(true);
         uiSettings.setMyLocationButtonEnabled(true);
@@ -215,13 +216,13 @@ public class SelectAddressActivity extends Base3Activity implements TextWatcher,
                 longitude = location.getLongitude();
                 address = location.getAddress();
                 changeCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(latitude, longitude), 18, 30, 30)));
-                aMap1.clear();//清理之前的图标
-                Marker marker1 = aMap1.addMarker(new MarkerOptions()
+                aMap.clear();//清理之前的图标
+                Marker marker = aMap.addMarker(new MarkerOptions()
                         .position(new LatLng(latitude, longitude))
                         .title(location.getAddress())
                         .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.ic_location)))
                         .draggable(true));
-                if (!TextUtils.isEmpty(location.getAddress())) marker1.showInfoWindow();// 有地址时显示信息窗口
+                if (!TextUtils.isEmpty(location.getAddress())) marker.showInfoWindow();// 有地址时显示信息窗口
                 L.i("选择地址定位成功：" + location.getLatitude() + "    " + location.getLongitude() + " " + location.getAddress());
             } else {
                 L.i("选择地址定位失败：");
@@ -231,7 +232,7 @@ public class SelectAddressActivity extends Base3Activity implements TextWatcher,
     };
 
     private void changeCamera(CameraUpdate update) {
-        aMap1.moveCamera(update);
+        aMap.moveCamera(update);
     }
 
     @OnClick({R.id.left_img, R.id.dizhi_tv,R.id.cancle_tv})
@@ -359,9 +360,9 @@ public class SelectAddressActivity extends Base3Activity implements TextWatcher,
     }
 
     @Override
-    public void onGetInputtips(List<Tip> list, int i) {
-        if (i == 1000) {// 正确返回
-            List<HashMap<String, String>> listString = new ArrayList<>();
+    public void onGetInputtips(List<Tip> list, int rCode) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {// 正确返回
+            List<HashMap<String, String>> tipRows = new ArrayList<>();
 
             for (int j = 0; j < list.size(); j++) {
                 HashMap<String, String> map = new HashMap<String, String>();
@@ -369,22 +370,22 @@ public class SelectAddressActivity extends Base3Activity implements TextWatcher,
                 // The "address" key holds the tip's district, shown in poi_value_id under the
                 // name.
                 map.put("address", list.get(j).getDistrict());
-                listString.add(map);
+                tipRows.add(map);
             }
-            SimpleAdapter aAdapter = new SimpleAdapter(getApplicationContext(),
-                    listString,
+            SimpleAdapter tipAdapter = new SimpleAdapter(getApplicationContext(),
+                    tipRows,
                     R.layout.item_layout,
                     new String[]{"name", "address"},
                     new int[]{R.id.poi_field_id, R.id.poi_value_id});
-            listView.setAdapter(aAdapter);
+            listView.setAdapter(tipAdapter);
             // A tapped tip returns its name as the address, paired with the last located
             // coordinates rather than the tip's own position, and result 201.
             listView.setOnItemClickListener((parent, view, position, id) -> {
-                address=listString.get(position).get("name");
-                L.e("点击了" + listString.get(position).get("name"));
+                address=tipRows.get(position).get("name");
+                L.e("点击了" + tipRows.get(position).get("name"));
 
                 Intent intent = new Intent();
-                intent.putExtra("address", listString.get(position).get("name"));
+                intent.putExtra("address", tipRows.get(position).get("name"));
                 intent.putExtra("latitude", latitude);
                 intent.putExtra("longitude", longitude);
                 L.e("传递的参数："+ address  + "  \t" + latitude  + "    \t" + longitude);
@@ -393,7 +394,7 @@ public class SelectAddressActivity extends Base3Activity implements TextWatcher,
                 finish();
             });
 
-            aAdapter.notifyDataSetChanged();
+            tipAdapter.notifyDataSetChanged();
         }
     }
 

@@ -43,7 +43,7 @@ public class TixianActivity extends Base2Activity {
     @BindView(R.id.ktxje_tv)
     TextView ktxjeTv;
     @BindView(R.id.tixian_jine_tv)
-    EditText tixianJineTv;
+    EditText tixianJineEt;
     @BindView(R.id.qbtx_tv)
     TextView qbtxTv;
     @BindView(R.id.tixian_btn)
@@ -80,9 +80,8 @@ public class TixianActivity extends Base2Activity {
 
     @Override
     protected void initData() {
-        String s = JsonUtils.addJson_default(mContext);
         HttpUtils.getInstance().postJson(Constants.TEST_BASE_URL + "App/Finance/finance_index"
-                , s, 23, new Handler(Looper.getMainLooper()) {
+                , JsonUtils.addJson_default(mContext), 23, new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -130,7 +129,7 @@ public class TixianActivity extends Base2Activity {
             case R.id.qbtx_tv:
                 // 余额尚未加载时不填充
                 if (proInfo != null) {
-                    tixianJineTv.setText(proInfo.getBalance());
+                    tixianJineEt.setText(proInfo.getBalance());
                 }
                 break;
             case R.id.select_yinhangka_layout:
@@ -169,7 +168,7 @@ public class TixianActivity extends Base2Activity {
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject(JsonUtils.addJson_default(mContext));
-            jsonObject.put("money", tixianJineTv.getText().toString());
+            jsonObject.put("money", tixianJineEt.getText().toString());
             jsonObject.put("bank_card_id", cardInfo == null ? "" : cardInfo.getId());
             jsonObject.put("pay_type", payType);
             HttpUtils.getInstance().postJson(Constants.TEST_BASE_URL + "App/Finance/withdrawal"
@@ -232,12 +231,12 @@ public class TixianActivity extends Base2Activity {
                 // 选择银行卡
                 if (resultCode == RESULT_OK) {
                     cardInfo = data.getParcelableExtra("card");
-                    String bank_card2 = cardInfo.getBank_card();
+                    String cardNumber = cardInfo.getBank_card();
                     // Keeps the last four characters, e.g. "6222021234567890" becomes "7890". A
                     // card number shorter than 4 characters throws
                     // StringIndexOutOfBoundsException.
-                    String s = bank_card2.substring(bank_card2.length() - 4, bank_card2.length());
-                    yinlianNameTv.setText(cardInfo.getTitle() + " ( " + s + " )");
+                    String lastFour = cardNumber.substring(cardNumber.length() - 4, cardNumber.length());
+                    yinlianNameTv.setText(cardInfo.getTitle() + " ( " + lastFour + " )");
                 }
                 break;
         }
