@@ -14,7 +14,7 @@ public class SslContextFactory {
      * A TLS context of the default provider with the system's key and trust managers, so the
      * server certificate is checked as usual.
      */
-    public SSLContext getSslSocket() {
+    public SSLContext getSslContext() {
         try {
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, null, null);

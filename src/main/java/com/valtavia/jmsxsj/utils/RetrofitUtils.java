@@ -49,9 +49,8 @@ public class RetrofitUtils {
             // The socket factory is cached separately, so it is created at most once even if the
             // interface is rebuilt.
             if (sSslSocketFactory == null){
-                sSslSocketFactory = new SslContextFactory().getSslSocket().getSocketFactory();
+                sSslSocketFactory = new SslContextFactory().getSslContext().getSocketFactory();
             }
-            TimeUtil.getTimeDateFormat(System.currentTimeMillis());
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .retryOnConnectionFailure(true)
                     .connectTimeout(30, TimeUnit.SECONDS)
