@@ -30,7 +30,7 @@ public class CustomProgressDialog extends ProgressDialog {
         setCanceledOnTouchOutside(true);
         // A null message passed to the three-argument constructor keeps the layout's text.
         if (message != null) {
-            TextView msgText = (TextView) findViewById(R.id.tipTextView);
+            TextView msgText = findViewById(R.id.tipTextView);
             msgText.setText(message);
         }
     }

@@ -22,8 +22,8 @@ public class LoadingDialog {
         // The view is inflated without a parent, so the root's XML layout params are dropped.
         // WRAP_CONTENT params are supplied again when the content is set.
         View v = inflater.inflate(R.layout.laod_progressbar_layout, null);
-        LinearLayout layout = (LinearLayout)v.findViewById(R.id.dialog_view);
-        TextView tipTextView = (TextView) v.findViewById(R.id.tipTextView);
+        LinearLayout layout = v.findViewById(R.id.dialog_view);
+        TextView tipTextView = v.findViewById(R.id.tipTextView);
         tipTextView.setText(msg);
 
         Dialog loadingDialog = new Dialog(context, R.style.loading_dialog);
