@@ -69,8 +69,7 @@ public class TimeUtil {
     public static String getDateFormat() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         Date d1 = new Date(System.currentTimeMillis());
-        String t2 = format.format(d1);
-        return t2;
+        return format.format(d1);
     }
 
     /**
@@ -79,8 +78,7 @@ public class TimeUtil {
     public static String getTimeDateFormat(long time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         Date d = new Date(time);
-        String t1 = format.format(d);
-        return t1;
+        return format.format(d);
     }
 
     /**
@@ -90,8 +88,7 @@ public class TimeUtil {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         // The input is in seconds and is scaled to milliseconds: 1463420740 becomes 1463420740000.
         Date d = new Date(time * 1000);
-        String t1 = format.format(d);
-        return t1;
+        return format.format(d);
     }
 
     /**
@@ -120,8 +117,7 @@ public class TimeUtil {
     public static String getHoursMintes(long time) {
         SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.CHINA);
         Date d = new Date(time);
-        String t1 = format.format(d);
-        return t1;
+        return format.format(d);
     }
 
     /**
@@ -135,15 +131,14 @@ public class TimeUtil {
     }
 
     /* 将2016-06-02 00:00:00 格式字符串转换为时间戳 */
-    public static String dataOne(String time) {
+    public static String getTimeSeconds(String time) {
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         Date d;
         String sLong = null;
         try {
             d = format.parse(time);
-            long l = d.getTime();
-            String str = String.valueOf(l);
+            String str = String.valueOf(d.getTime());
             // The first 10 digits of the millisecond value are the seconds only while that value
             // has 13 digits. A parse failure leaves the result null.
             sLong = str.substring(0, 10);
@@ -179,9 +174,8 @@ public class TimeUtil {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // Unlike dataOne, this returns milliseconds rather than seconds.
-        String t1 = String.valueOf(d.getTime());
-        return t1;
+        // Unlike getTimeSeconds, this returns milliseconds rather than seconds.
+        return String.valueOf(d.getTime());
     }
 
     /* 将2016-06-02 00:00 格式字符串转换为时间戳 */
@@ -195,14 +189,12 @@ public class TimeUtil {
             e.printStackTrace();
         }
         // The result is in milliseconds, and the input carries no seconds field.
-        String t1 = String.valueOf(d.getTime());
-        return t1;
+        return String.valueOf(d.getTime());
     }
 
     public static String getTime2(Date date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        String str = simpleDateFormat.format(date);
-        return str;
+        return simpleDateFormat.format(date);
     }
 
     /**
@@ -211,29 +203,26 @@ public class TimeUtil {
     public static String getMonthDayFromTime(long time) {
         SimpleDateFormat format = new SimpleDateFormat("MM月dd日", Locale.CHINA);
         Date d = new Date(time);
-        String t1 = format.format(d);
-        return t1;
+        return format.format(d);
     }
 
     /**
      * 将time 转换为 dd号,传入的time为long型秒 1463420740
      */
-    public static String getMonthDayFromTime1(long time) {
+    public static String getDayFromTime(long time) {
         // Unlike its neighbours, this formatter uses the default locale.
         SimpleDateFormat format = new SimpleDateFormat("dd号");
         Date d = new Date(time * 1000);
-        String t1 = format.format(d);
-        return t1;
+        return format.format(d);
     }
 
     /**
      * 将time 转换为 MM月,传入的time为long型秒 1463420740
      */
-    public static String getMonthDayFromTime2(long time) {
+    public static String getMonthFromTime(long time) {
         SimpleDateFormat format = new SimpleDateFormat("MM月", Locale.CHINA);
         Date d = new Date(time * 1000);
-        String t1 = format.format(d);
-        return t1;
+        return format.format(d);
     }
 
     /**
@@ -245,8 +234,7 @@ public class TimeUtil {
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA);
         long t = Long.valueOf(time);
         Date d1 = new Date(t);
-        String time1 = format.format(d1);
-        return time1;
+        return format.format(d1);
     }
 
     /**
@@ -273,9 +261,9 @@ public class TimeUtil {
      * 比较两个String时间之间的时间段（返回相差天数）
      * 这里要注意时间格式
      */
-    public static int compareToHours(String startTime, String endTime) {
+    public static int compareToDays(String startTime, String endTime) {
 
-        int hour = 0;
+        int days = 0;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         Date d1 = null;
@@ -289,9 +277,9 @@ public class TimeUtil {
 
         // This divides by 86,400,000 ms per day and truncates toward zero; the result is positive
         // when start is later. E.g. 2016-12-11 09:00 minus 2016-12-10 10:00 is 23 hours, giving 0.
-        hour = (int) ((d1.getTime() - d2.getTime()) / (24 * 60 * 60 * 1000));
+        days = (int) ((d1.getTime() - d2.getTime()) / (24 * 60 * 60 * 1000));
 
-        return hour;
+        return days;
     }
 
     /**
@@ -366,11 +354,9 @@ public class TimeUtil {
             }else{
                 minutes = minutes - (d2.getMinutes() - d1.getMinutes());
             }
-            String.valueOf(minutes);
         } else if (d1.getHours() >= d2.getHours()) {
             if (d1.getMinutes() > d2.getMinutes()) {
                 minutes =  d1.getMinutes() - d2.getMinutes();
-                String.valueOf(minutes);
             }
         }
 
@@ -409,11 +395,9 @@ public class TimeUtil {
             }else{
                 minutes = minutes - (d1.getMinutes() - d2.getMinutes());
             }
-            String.valueOf(minutes);
         } else if (d1.getHours() <= d2.getHours()) {
             if (d1.getMinutes() < d2.getMinutes()) {
                 minutes =  d2.getMinutes() - d1.getMinutes();
-                String.valueOf(minutes);
             }
         }
 
@@ -455,8 +439,6 @@ public class TimeUtil {
      */
     public static int getCurrentYear() {
 
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        Date d = new Date(System.currentTimeMillis());
         Calendar c = Calendar.getInstance();
         // Calendar.getInstance uses the default time zone and locale.
         int year = c.get(Calendar.YEAR);
@@ -467,8 +449,6 @@ public class TimeUtil {
      * 获取当前月
      */
     public static int getCurrentMonths() {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        Date d = new Date(System.currentTimeMillis());
         Calendar c = Calendar.getInstance();
         // Calendar.MONTH is zero-based: January returns 0 and December returns 11.
         int month = c.get(Calendar.MONTH);

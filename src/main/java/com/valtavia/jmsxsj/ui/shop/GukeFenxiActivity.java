@@ -291,12 +291,12 @@ public class GukeFenxiActivity extends Base2Activity {
                     keyList.add(TimeUtil.getWeeks(date));
                 } else if (dataState == 3) {
                     Log.i("toby", "showJsonList: " + time);
-                    Log.i("toby", "showJsonList: " + TimeUtil.getMonthDayFromTime1(time));
-                    keyList.add(TimeUtil.getMonthDayFromTime1(time));
+                    Log.i("toby", "showJsonList: " + TimeUtil.getDayFromTime(time));
+                    keyList.add(TimeUtil.getDayFromTime(time));
                 } else if (dataState == 4) {
-                    keyList.add(TimeUtil.getMonthDayFromTime2(time));
+                    keyList.add(TimeUtil.getMonthFromTime(time));
                 } else if (dataState == 5) {
-                    keyList.add(TimeUtil.getMonthDayFromTime2(time));
+                    keyList.add(TimeUtil.getMonthFromTime(time));
                 }
                 entries.add(new Entry(index, Float.parseFloat(count)));
                 index++;
