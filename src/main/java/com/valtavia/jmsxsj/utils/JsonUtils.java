@@ -201,7 +201,7 @@ public class JsonUtils {
     public static String addJson_shop_information
     (String address, String province_id, String city_id, String county_id
             , String shop_name, String shop_logo, String shop_introduction, String shop_about
-            , String business_hours, int is_reserve, int automatic_receipt, String uid, String shop_id
+            , String business_hours, int is_reserve, int automatic_receipt, String uid, String market_id
             , String longitude, String latitude, String token) {
         JSONObject jsonObject = new JSONObject();
         try {
@@ -220,8 +220,8 @@ public class JsonUtils {
             jsonObject.put("is_reserve", is_reserve);
             jsonObject.put("automatic_receipt", automatic_receipt);
             jsonObject.put("uid", uid);
-            // The shop_id argument goes out under market_id, not shop_information_id.
-            jsonObject.put("market_id", shop_id);
+            // The shop's market, not its shop_information_id.
+            jsonObject.put("market_id", market_id);
             jsonObject.put("longitude", longitude);
             jsonObject.put("latitude", latitude);
             jsonObject.put("token", token);
@@ -402,18 +402,18 @@ public class JsonUtils {
     }
 
     //商家添加满减活动参数
-    public static String addJson_new_ull_reduction(String shop_information_id, String uid, String token, String aftime, String endtime, JSONArray stringBuffer) {
+    public static String addJson_new_ull_reduction(String shop_information_id, String uid, String token, String start_time, String endtime, JSONArray rules) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("shop_information_id", shop_information_id);
             jsonObject.put("uid", uid);
             jsonObject.put("token", token);
-            jsonObject.put("start_time", aftime);
+            jsonObject.put("start_time", start_time);
             jsonObject.put("end_time", endtime);
-            // stringBuffer is a JSONArray, so it is nested as a real array, e.g. {"str":[...]}. In
+            // rules is a JSONArray, so it is nested as a real array, e.g. {"str":[...]}. In
             // addJson_new_discount, str is a String and goes out quoted, so an array serialized by
             // the caller arrives as text, e.g. "str":"[1,2]".
-            jsonObject.put("str", stringBuffer);
+            jsonObject.put("str", rules);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -422,7 +422,7 @@ public class JsonUtils {
     }
 
     //商家添加折扣活动参数
-    public static String addJson_new_discount(String shop_information_id, String uid, String token, String aftime, String endtime, int is_discount, String discountlist, String discount, String content, String type, int is_one) {
+    public static String addJson_new_discount(String shop_information_id, String uid, String token, String start_time, String endtime, int xg_num, String commodity_id, String discount, String content, String stock, int is_xg) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("shop_information_id", shop_information_id);
@@ -430,17 +430,16 @@ public class JsonUtils {
             jsonObject.put("token", token);
             // This endpoint uses starttime/endtime without underscores, while the full-reduction
             // and coupon builders use start_time/end_time.
-            jsonObject.put("starttime", aftime);
+            jsonObject.put("starttime", start_time);
             jsonObject.put("endtime", endtime);
-            // Argument names differ from the keys: is_discount is sent as xg_num, type as count_s,
-            // is_one as is_xg, and content as discount_notes. xg_num and is_xg are numbers; the
-            // rest are strings.
-            jsonObject.put("xg_num", is_discount);
-            jsonObject.put("str", discountlist);
+            // Argument names differ from the keys: commodity_id is sent as str, stock as count_s,
+            // and content as discount_notes. xg_num and is_xg are numbers; the rest are strings.
+            jsonObject.put("xg_num", xg_num);
+            jsonObject.put("str", commodity_id);
             jsonObject.put("discount", discount);
             jsonObject.put("discount_notes", content);
-            jsonObject.put("count_s", type);
-            jsonObject.put("is_xg", is_one);
+            jsonObject.put("count_s", stock);
+            jsonObject.put("is_xg", is_xg);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -449,21 +448,20 @@ public class JsonUtils {
     }
 
     //商家添加优惠券参数
-    public static String addJson_new_coupon(String shop_information_id, String uid, String token, String aftime, String endtime, String quantity, String minamount, String maxamount, String amounttype) {
+    public static String addJson_new_coupon(String shop_information_id, String uid, String token, String start_time, String endtime, String max_money, String money, String nums, String coupon_name) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("shop_information_id", shop_information_id);
             jsonObject.put("uid", uid);
             jsonObject.put("token", token);
-            jsonObject.put("start_time", aftime);
+            jsonObject.put("start_time", start_time);
             jsonObject.put("end_time", endtime);
-            // Parameter names do not match the keys: quantity is sent as max_money, minamount as
-            // money, maxamount as nums, and amounttype as coupon_name. Callers must pass arguments
-            // in this order, not by the names.
-            jsonObject.put("max_money", quantity);
-            jsonObject.put("money", minamount);
-            jsonObject.put("nums", maxamount);
-            jsonObject.put("coupon_name", amounttype);
+            // max_money is the order amount the coupon needs, money the amount it takes off, nums
+            // how many there are.
+            jsonObject.put("max_money", max_money);
+            jsonObject.put("money", money);
+            jsonObject.put("nums", nums);
+            jsonObject.put("coupon_name", coupon_name);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -548,7 +546,7 @@ public class JsonUtils {
     }
 
     //菜品分析参数
-    public static String addJson_commodity_analysis(Context context, int page, int type_id, int time) {
+    public static String addJson_commodity_analysis(Context context, int page, int type_id, int type) {
         JSONObject jsonObject = new JSONObject();
         String shop_id = SharedUtil.getString(context, "shop_id");
         String uid = SharedUtil.getString(context, "uid");
@@ -559,8 +557,8 @@ public class JsonUtils {
             jsonObject.put("token", token);
             jsonObject.put("page", page);
             jsonObject.put("type_id", type_id);
-            // The time argument goes out under the key type. type_id is a separate field.
-            jsonObject.put("type", time);
+            // type is the sort; type_id, the category, is a separate field.
+            jsonObject.put("type", type);
         } catch (JSONException e) {
             e.printStackTrace();
         }
