@@ -15,7 +15,7 @@ public class LocationUtils {
      * One lazily created instance shared by all callers. They share one client, option and
      * callback, so setMyLocationBack replaces any earlier receiver.
      */
-    public static LocationUtils getLocations() {
+    public static LocationUtils getInstance() {
         if (locationUtils == null) { //如果为空，则实例化出来
             locationUtils = new LocationUtils();
         }

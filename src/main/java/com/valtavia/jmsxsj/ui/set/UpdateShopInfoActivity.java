@@ -452,7 +452,7 @@ public class UpdateShopInfoActivity extends Base2Activity {
                 @Override
                 public void granted() {
                     // The callback is attached right after startLocation.
-                    locationUtils = LocationUtils.getLocations();
+                    locationUtils = LocationUtils.getInstance();
                     locationUtils.initLocation(mContext, true);
                     locationUtils.startLocation();
                     locationUtils.setMyLocationBack(myLocationBack);
@@ -800,8 +800,8 @@ public class UpdateShopInfoActivity extends Base2Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LocationUtils.getLocations().stopLocation();
-        LocationUtils.getLocations().destroyLocation();
+        LocationUtils.getInstance().stopLocation();
+        LocationUtils.getInstance().destroyLocation();
     }
 
 

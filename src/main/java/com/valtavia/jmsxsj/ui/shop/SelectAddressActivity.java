@@ -174,7 +174,7 @@ public class SelectAddressActivity extends Base3Activity implements TextWatcher,
 
                 @Override
                 public void granted() {
-                    LocationUtils locations = LocationUtils.getLocations();
+                    LocationUtils locations = LocationUtils.getInstance();
                     locations.initLocation(mContext, true);
                     locations.startLocation();
                     locations.setMyLocationBack(myLocationBack);
@@ -265,7 +265,7 @@ public class SelectAddressActivity extends Base3Activity implements TextWatcher,
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        LocationUtils.getLocations().stopLocation();
+        LocationUtils.getInstance().stopLocation();
     }
 
     @Override
@@ -319,8 +319,8 @@ public class SelectAddressActivity extends Base3Activity implements TextWatcher,
         mapView.onDestroy();
         // Location updates stop and are released with the screen, since the callback draws on this
         // activity's map.
-        LocationUtils.getLocations().stopLocation();
-        LocationUtils.getLocations().destroyLocation();
+        LocationUtils.getInstance().stopLocation();
+        LocationUtils.getInstance().destroyLocation();
     }
 
 
@@ -389,7 +389,7 @@ public class SelectAddressActivity extends Base3Activity implements TextWatcher,
                 intent.putExtra("longitude", longitude);
                 L.e("传递的参数："+ address  + "  \t" + latitude  + "    \t" + longitude);
                 setResult(201, intent);
-                LocationUtils.getLocations().stopLocation();
+                LocationUtils.getInstance().stopLocation();
                 finish();
             });
 
@@ -406,7 +406,7 @@ public class SelectAddressActivity extends Base3Activity implements TextWatcher,
 
         L.i("传递的参数：" + address + "  \t" + latitude + "    \t" + longitude);
         setResult(201, intent);
-        LocationUtils.getLocations().stopLocation();
+        LocationUtils.getInstance().stopLocation();
         finish();
     }
 
