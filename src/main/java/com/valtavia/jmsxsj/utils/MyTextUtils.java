@@ -17,8 +17,8 @@ public class MyTextUtils {
         }
         // The whole input must be a listed three-character prefix followed by exactly eight
         // digits, so eleven characters in all.
-        String num = "^((13[0-9])|(14[579])|(15[0-35-9])|(18[0-9])|(17[0135678]))\\d{8}$";
-        return number.matches(num);
+        String regex = "^((13[0-9])|(14[579])|(15[0-35-9])|(18[0-9])|(17[0135678]))\\d{8}$";
+        return number.matches(regex);
     }
 
     /*登录验证*/
