@@ -38,7 +38,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      * Receives the WeChat user: onBack(openid, nickname, headimgurl, unionid).
      */
     public interface OnBackListener {
-        void onBack(String... opendData);
+        void onBack(String... user);
     }
 
     private static OnBackListener onBackListener;
