@@ -56,7 +56,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.ShopServer;
 
-/** The account jobs (issue 4), each from the launcher as a user reaches it, against the stand-in. */
+/** The account jobs, each from the launcher as a user reaches it, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
