@@ -104,7 +104,7 @@ public class RegisterActivity extends Base2Activity {
     /**
      * Checked shows the password as plain text, unchecked masks it.
      */
-    CompoundButton.OnCheckedChangeListener forgetPwdToggleListener1 = new CompoundButton.OnCheckedChangeListener() {
+    CompoundButton.OnCheckedChangeListener pwdToggleListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (isChecked) {
@@ -145,7 +145,7 @@ public class RegisterActivity extends Base2Activity {
     @Override
     protected void initView() {
         titleTv.setText("注册");
-        togglePwd.setOnCheckedChangeListener(forgetPwdToggleListener1);
+        togglePwd.setOnCheckedChangeListener(pwdToggleListener);
         // Region loading starts here, at screen start. A tap on the region field can then usually
         // open the picker at once.
         mHandler.sendEmptyMessage(MSG_LOAD_DATA);

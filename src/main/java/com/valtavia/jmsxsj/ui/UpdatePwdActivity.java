@@ -79,7 +79,7 @@ public class UpdatePwdActivity extends Base2Activity {
     @Override
     protected void initView() {
         titleTv.setText("修改密码");
-        togglePwd.setOnCheckedChangeListener(forgetPwdToggleListener);
+        togglePwd.setOnCheckedChangeListener(pwdToggleListener);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class UpdatePwdActivity extends Base2Activity {
         });
     }
 
-    CompoundButton.OnCheckedChangeListener forgetPwdToggleListener = new CompoundButton.OnCheckedChangeListener() {
+    CompoundButton.OnCheckedChangeListener pwdToggleListener = new CompoundButton.OnCheckedChangeListener() {
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (isChecked) {
                 // 选择，可见
