@@ -431,7 +431,7 @@ public class RegisterActivity extends Base2Activity {
                                     marketResp.setLongitude(jsonArray.getJSONObject(i).getString("longitude"));
                                     dataBeans.add(marketResp);
                                 }
-                                dialog_Type();
+                                showMarketPopup();
                             }
                         } else {
                             Toast.makeText(RegisterActivity.this, "该城市没有可用市场", Toast.LENGTH_SHORT).show();
@@ -510,7 +510,7 @@ public class RegisterActivity extends Base2Activity {
         }
     }
 
-    private void dialog_Type() {
+    private void showMarketPopup() {
         View view = LayoutInflater.from(this).inflate(R.layout.pop_show_yingyezhuangtai, null);
         int width = getWindowManager().getDefaultDisplay().getWidth();
         // Full screen width and a fixed height of 600 px.

@@ -329,7 +329,7 @@ public class UpdateShopInfoActivity extends Base2Activity {
      * Shows the market list as a popup the full screen width and 600 px tall, anchored to the
      * bottom of the window.
      */
-    private void dialog_Type() {
+    private void showMarketPopup() {
         View view = LayoutInflater.from(this).inflate(R.layout.pop_show_yingyezhuangtai, null);
         int width = getWindowManager().getDefaultDisplay().getWidth();
         popupWindow = new PopupWindow(view, width, 600);
@@ -420,7 +420,7 @@ public class UpdateShopInfoActivity extends Base2Activity {
                 startActivityForResult(new Intent(mContext, YingyeShijianActivity.class), 0xc);
                 break;
             case R.id.shop_shichang_name_tv:
-                dialog_Type();
+                showMarketPopup();
                 break;
             case R.id.save_btn:
                 updateShopInfo();
