@@ -378,15 +378,15 @@ public class RegisterActivity extends Base2Activity {
                                     district_list.add(threeListBean);//添加该市没有第三级信息就塞个没有用的数据
                                     province_AreaList.add(district_list);
 
-                                    JsonBean.TwoListBean threeListBean_; //第二级
+                                    JsonBean.TwoListBean twoListBean; //第二级
 
 
-                                    threeListBean_ = new JsonBean.TwoListBean();
-                                    threeListBean_.setId("");
-                                    threeListBean_.setName("");
+                                    twoListBean = new JsonBean.TwoListBean();
+                                    twoListBean.setId("");
+                                    twoListBean.setName("");
 
 
-                                    cityList.add(threeListBean_);
+                                    cityList.add(twoListBean);
 
                                     options3Items.add(province_AreaList);//添加省份对应地区列表
                                     options2Items.add(cityList);
