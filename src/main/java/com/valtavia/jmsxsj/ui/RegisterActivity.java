@@ -616,7 +616,7 @@ public class RegisterActivity extends Base2Activity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = options1Items.size() > 0 ?
+                String provinceName = options1Items.size() > 0 ?
                         options1Items.get(options1).getPickerViewText()
                         : "";
                 province_id = options1Items.size() > 0 ?
@@ -624,7 +624,7 @@ public class RegisterActivity extends Base2Activity {
                         : "";
                 // option1 indexes options2Items and options3Items directly. This relies on the
                 // per-province alignment built in case 91.
-                String tx1 = options2Items.size() > 0
+                String cityName = options2Items.size() > 0
                         && options2Items.get(options1).size() > 0 ?
                         options2Items.get(options1).get(option2).getName()
                         : "";
@@ -632,7 +632,7 @@ public class RegisterActivity extends Base2Activity {
                         && options2Items.get(options1).size() > 0 ?
                         options2Items.get(options1).get(option2).getId()
                         : "";
-                String tx2 = options2Items.size() > 0
+                String countyName = options2Items.size() > 0
                         && options3Items.get(options1).size() > 0
                         && options3Items.get(options1).get(option2).size() > 0 ?
                         options3Items.get(options1).get(option2).get(options3).getName()
@@ -643,8 +643,7 @@ public class RegisterActivity extends Base2Activity {
                         options3Items.get(options1).get(option2).get(options3).getId()
                         : "";
                 // Example: a province "A" whose city and district are placeholders shows as "A--".
-                String tx3 = tx + "-" + tx1 + "-" + tx2;
-                countryEt.setText(tx3);
+                countryEt.setText(provinceName + "-" + cityName + "-" + countyName);
             }
         })
                 .setTitleText("城市选择")
