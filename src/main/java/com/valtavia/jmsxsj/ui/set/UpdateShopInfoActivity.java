@@ -469,8 +469,7 @@ public class UpdateShopInfoActivity extends Base2Activity {
     public void PhoneInfo() {
         TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
         try {
-            String DEVICE_ID = tm.getDeviceId();//设备唯一标识 电子串号(IMEI)
-            szImei = DEVICE_ID;
+            szImei = tm.getDeviceId();//设备唯一标识 电子串号(IMEI)
         } catch (SecurityException e) {
             // 未授予读取手机状态权限，或系统不再向应用提供设备号
             szImei = "";
