@@ -600,8 +600,7 @@ public class LoginActivity extends Base2Activity {
     final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            int code = msg.what;
-            switch (code) {
+            switch (msg.what) {
                 case 1:
                     if (startTime <= 0) {
                         if (timer != null) {
@@ -634,8 +633,8 @@ public class LoginActivity extends Base2Activity {
 
                     try {
                         JSONObject object = new JSONObject(msg.obj.toString());
-                        int code1 = object.optInt("code");
-                        if (code1 == 200) {
+                        int code = object.optInt("code");
+                        if (code == 200) {
                             String data = object.optString("data");
 
                             LoginResp.DataBean datas = new Gson().fromJson(data, LoginResp.DataBean.class);
@@ -658,8 +657,8 @@ public class LoginActivity extends Base2Activity {
                     hideLoadDialog();
                     try {
                         JSONObject object = new JSONObject(msg.obj.toString());
-                        int code1 = object.optInt("code");
-                        if (code1 == 200) {
+                        int code = object.optInt("code");
+                        if (code == 200) {
                             String data = object.optString("data");
 
                             LoginResp.DataBean datas = new Gson().fromJson(data, LoginResp.DataBean.class);
