@@ -144,8 +144,8 @@ public class LoginActivity extends Base2Activity {
     CompoundButton.OnCheckedChangeListener loginToggleListener = new CompoundButton.OnCheckedChangeListener() {
         //  重写这个方法，当状态改变时会执行这个方法，boolean为当前状态：ture的话为选中状态、false时为非选中状态
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-            if (b) {
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            if (isChecked) {
                 passowrdEt.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
                 passowrdEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -766,7 +766,7 @@ public class LoginActivity extends Base2Activity {
 
         if (!tencent.isSessionValid()) {
 
-            tencent.login(LoginActivity.this, SCORE, new IUiListener() {
+            tencent.login(LoginActivity.this, SCOPE, new IUiListener() {
                 @Override
                 public void onComplete(Object o) {
 
@@ -831,7 +831,7 @@ public class LoginActivity extends Base2Activity {
 
     private Tencent tencent;
 
-    private String SCORE = "get_simple_userinfo";
+    private String SCOPE = "get_simple_userinfo";
     String openId = "";
     String loginOpenId;
     String weiChatOpenId;
