@@ -659,9 +659,9 @@ public class RegisterActivity extends Base2Activity {
         super.onActivityResult(requestCode, resultCode, data);
         // 101 from the ID-card screen is passed on to this screen's caller, and this screen is
         // then removed from the stack.
-        if (requestCode == 100 && resultCode == 101) {
+        if (requestCode == 100 && resultCode == LoginActivity.REGISTER_BACK) {
             L.e("入库成功， 返回，身份证页面返回，关闭页面");
-            setResult(101);
+            setResult(LoginActivity.REGISTER_BACK);
             ActivityStackManager.getActivityStackManager().popActivity(mActivity);
         }
     }

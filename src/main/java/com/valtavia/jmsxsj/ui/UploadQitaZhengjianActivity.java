@@ -170,7 +170,7 @@ public class UploadQitaZhengjianActivity extends Base2Activity {
                 if (resp.getCode() == 200) {
                     T.s("提交成功");
                     L.e("入库成功，关闭页面");
-                    setResult(101);
+                    setResult(LoginActivity.REGISTER_BACK);
                     ActivityStackManager.getActivityStackManager().popActivity(mActivity);
                 } else {
                     T.s(resp.getMsg());

@@ -359,8 +359,8 @@ public class UploadShenfenzhengActivity extends Base2Activity {
         }
         // This runs whatever the result was above. Result 101 from the next screen is passed up,
         // and this page closes too.
-        if(requestCode == 100&& resultCode == 101){
-            setResult(101);
+        if(requestCode == 100&& resultCode == LoginActivity.REGISTER_BACK){
+            setResult(LoginActivity.REGISTER_BACK);
             L.e("入库成功，关闭页面");
 
             ActivityStackManager.getActivityStackManager().popActivity(mActivity);
