@@ -173,7 +173,7 @@ public class ForgetPwdActivity extends Base2Activity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    if (startTime <= 0) {
+                    if (secondsLeft <= 0) {
                         if (timer != null) {
                             timer.cancel();
                             timer = null;
@@ -186,7 +186,7 @@ public class ForgetPwdActivity extends Base2Activity {
                         yanzhengmaBtn.setText("获取验证码");
                     } else {
                         yanzhengmaBtn.setEnabled(false);
-                        yanzhengmaBtn.setText("获取验证码(" + startTime + ")");
+                        yanzhengmaBtn.setText("获取验证码(" + secondsLeft + ")");
                     }
                     break;
                 case 67:
@@ -212,10 +212,10 @@ public class ForgetPwdActivity extends Base2Activity {
      */
     private Timer timer;
     private TimerTask task;
-    private int startTime;
+    private int secondsLeft;
 
     public void Timing() {
-        startTime = 60;
+        secondsLeft = 60;
         if (timer == null) {
             timer = new Timer();
         }
@@ -225,7 +225,7 @@ public class ForgetPwdActivity extends Base2Activity {
         task = new TimerTask() {
             @Override
             public void run() {
-                startTime--;
+                secondsLeft--;
                 Message msg = new Message();
                 msg.what = 1;
                 handler.sendMessage(msg);

@@ -572,7 +572,7 @@ public class LoginActivity extends Base2Activity {
 
     public void Timing() {
 
-        startTime = 60;
+        secondsLeft = 60;
         if (timer == null) {
             timer = new Timer();
         }
@@ -583,7 +583,7 @@ public class LoginActivity extends Base2Activity {
         task = new TimerTask() {
             @Override
             public void run() {
-                startTime--;
+                secondsLeft--;
                 Message msg = new Message();
                 msg.what = 1;
                 handler.sendMessage(msg);
@@ -595,14 +595,14 @@ public class LoginActivity extends Base2Activity {
 
     }
 
-    private int startTime;
+    private int secondsLeft;
 
     final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    if (startTime <= 0) {
+                    if (secondsLeft <= 0) {
                         if (timer != null) {
                             timer.cancel();
                             timer = null;
@@ -616,7 +616,7 @@ public class LoginActivity extends Base2Activity {
 
                     } else {
                         yanzhengmaBtn.setEnabled(false);
-                        yanzhengmaBtn.setText("获取验证码(" + startTime + ")");
+                        yanzhengmaBtn.setText("获取验证码(" + secondsLeft + ")");
                     }
                     break;
                 case 45:

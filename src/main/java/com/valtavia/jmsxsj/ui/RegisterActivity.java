@@ -262,7 +262,7 @@ public class RegisterActivity extends Base2Activity {
                 // was handled) it stops the timer and re-enables the button. Otherwise it shows the
                 // seconds left, e.g. "获取验证码(59)" after the first tick.
                 case 1:
-                    if (startTime <= 0) {
+                    if (secondsLeft <= 0) {
                         if (timer != null) {
                             timer.cancel();
                             timer = null;
@@ -275,7 +275,7 @@ public class RegisterActivity extends Base2Activity {
                         yanzhengmaBtn.setText("获取验证码");
                     } else {
                         yanzhengmaBtn.setEnabled(false);
-                        yanzhengmaBtn.setText("获取验证码" + "(" + startTime + ")");
+                        yanzhengmaBtn.setText("获取验证码" + "(" + secondsLeft + ")");
                     }
                     break;
                 case 1234:
@@ -448,7 +448,7 @@ public class RegisterActivity extends Base2Activity {
      * Seconds left on the resend countdown. The timer thread writes it and the main thread reads
      * it.
      */
-    private int startTime;
+    private int secondsLeft;
     private Timer timer;
     private TimerTask task;
     /**
@@ -562,11 +562,11 @@ public class RegisterActivity extends Base2Activity {
 
     public void Timing() {
         // Every call restarts from 60 seconds, even while a countdown is already running.
-        startTime = 60;
+        secondsLeft = 60;
         if (timer == null) {
             timer = new Timer();
         }
-        // Cancels the previous task so that only one task decrements startTime. Otherwise the
+        // Cancels the previous task so that only one task decrements secondsLeft. Otherwise the
         // countdown would run twice as fast.
         if (task != null) {
             task.cancel();
@@ -574,7 +574,7 @@ public class RegisterActivity extends Base2Activity {
         task = new TimerTask() {
             @Override
             public void run() {
-                startTime--;
+                secondsLeft--;
                 Message message = new Message();
                 message.what = 1;
                 handler.sendMessage(message);

@@ -230,16 +230,16 @@ public class UpdatePwdActivity extends Base2Activity {
      */
     private Timer timer;
     private TimerTask task;
-    private int startTime;
+    private int secondsLeft;
     final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            // Posted once per second by the countdown task after startTime has already been
+            // Posted once per second by the countdown task after secondsLeft has already been
             // decremented. Example: starting at 60, the first tick shows "(59)". The 60th tick
             // sees 0 (or less, when two ticks ran before this one was handled), cancels the timer
             // and task, and re-enables the button.
             if (msg.what == 1) {
-                if (startTime <= 0) {
+                if (secondsLeft <= 0) {
                     if (timer != null) {
                         timer.cancel();
                         timer = null;
@@ -253,7 +253,7 @@ public class UpdatePwdActivity extends Base2Activity {
 
                 } else {
                     yanzhengmaBtn.setEnabled(false);
-                    yanzhengmaBtn.setText("获取验证码(" + startTime + ")");
+                    yanzhengmaBtn.setText("获取验证码(" + secondsLeft + ")");
                 }
             }
         }
@@ -261,8 +261,8 @@ public class UpdatePwdActivity extends Base2Activity {
 
     public void Timing() {
         // Resetting to 60 and cancelling the previous task makes a repeated call restart the
-        // count. Without this, two tasks would decrement startTime on the same timer.
-        startTime = 60;
+        // count. Without this, two tasks would decrement secondsLeft on the same timer.
+        secondsLeft = 60;
         if (timer == null) {
             timer = new Timer();
         }
@@ -272,7 +272,7 @@ public class UpdatePwdActivity extends Base2Activity {
         task = new TimerTask() {
             @Override
             public void run() {
-                startTime--;
+                secondsLeft--;
                 Message msg = new Message();
                 msg.what = 1;
                 handler.sendMessage(msg);
