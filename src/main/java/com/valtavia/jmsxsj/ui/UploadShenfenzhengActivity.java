@@ -147,12 +147,12 @@ public class UploadShenfenzhengActivity extends Base2Activity {
 
                 }
 
-                Intent intent1 = new Intent(mContext, UploadQitaZhengjianActivity.class);
-                intent1.putExtra("card_imgz",card_imgz);
-                intent1.putExtra("card_imgf",card_imgf);
+                Intent intent = new Intent(mContext, UploadQitaZhengjianActivity.class);
+                intent.putExtra("card_imgz",card_imgz);
+                intent.putExtra("card_imgf",card_imgf);
                 // This screen closes only when request 100 comes back with result 101, handled in
                 // onActivityResult.
-                startActivityForResult(intent1, 100);
+                startActivityForResult(intent, 100);
 
 
 
