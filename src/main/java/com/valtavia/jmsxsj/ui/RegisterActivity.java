@@ -334,26 +334,26 @@ public class RegisterActivity extends Base2Activity {
                         if (code == 200) {
                             String object = jsonObject.getString("data");
                             Gson gson = new Gson();
-                            List<JsonBean> data_s = gson.fromJson(object, new TypeToken<List<JsonBean>>() {
+                            List<JsonBean> provinces = gson.fromJson(object, new TypeToken<List<JsonBean>>() {
                             }.getType());
                             // options1Items, options2Items and options3Items must stay
                             // index-aligned: entry i of each describes province i. Each pass of
                             // the loop below adds exactly one entry to the second and third lists.
-                            options1Items = data_s;
-                            for (int i = 0; i < data_s.size(); i++) {//遍历省份
+                            options1Items = provinces;
+                            for (int i = 0; i < provinces.size(); i++) {//遍历省份
                                 List<JsonBean.TwoListBean> cityList = new ArrayList<>();//该省的城市列表（第二级）
                                 List<List<JsonBean.TwoListBean.ThreeListBean>> province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）
 
                                 // A province without cities still gets a one-item city list and a
                                 // one-item area list with empty id and name. That keeps the picker
                                 // wheels non-empty and the indexes aligned.
-                                if (data_s.get(i).getTwo_list() != null) {
-                                    cityList.addAll(data_s.get(i).getTwo_list());
+                                if (provinces.get(i).getTwo_list() != null) {
+                                    cityList.addAll(provinces.get(i).getTwo_list());
 
-                                    for (int c = 0; c < data_s.get(i).getTwo_list().size(); c++) {//遍历该省份的所有城市
+                                    for (int c = 0; c < provinces.get(i).getTwo_list().size(); c++) {//遍历该省份的所有城市
 
-                                        if (data_s.get(i).getTwo_list().get(c).getThree_list() != null) {
-                                            province_AreaList.add(data_s.get(i).getTwo_list().get(c).getThree_list());//该城市对应地区所有数据
+                                        if (provinces.get(i).getTwo_list().get(c).getThree_list() != null) {
+                                            province_AreaList.add(provinces.get(i).getTwo_list().get(c).getThree_list());//该城市对应地区所有数据
                                         } else {
                                             // A city without districts gets one placeholder
                                             // district with an empty id and name. Picking it sends

@@ -187,21 +187,21 @@ public class AddressActivity extends Base2Activity {
                     }
                     return;
                 }
-                List<JsonBean> data_s = new Gson().fromJson(jsonObject.getString("data"), new TypeToken<List<JsonBean>>() {
+                List<JsonBean> provinces = new Gson().fromJson(jsonObject.getString("data"), new TypeToken<List<JsonBean>>() {
                 }.getType());
                 // The three lists stay index-aligned: entry i of each describes province i. A
                 // level without entries gets one placeholder with an empty id and name.
-                options1Items = data_s;
+                options1Items = provinces;
                 options2Items = new ArrayList<>();
                 options3Items = new ArrayList<>();
-                for (int i = 0; i < data_s.size(); i++) {//遍历省份
+                for (int i = 0; i < provinces.size(); i++) {//遍历省份
                     List<JsonBean.TwoListBean> cityList = new ArrayList<>();
                     List<List<JsonBean.TwoListBean.ThreeListBean>> province_AreaList = new ArrayList<>();
-                    if (data_s.get(i).getTwo_list() != null) {
-                        cityList.addAll(data_s.get(i).getTwo_list());
-                        for (int c = 0; c < data_s.get(i).getTwo_list().size(); c++) {//遍历该省份的所有城市
-                            if (data_s.get(i).getTwo_list().get(c).getThree_list() != null) {
-                                province_AreaList.add(data_s.get(i).getTwo_list().get(c).getThree_list());
+                    if (provinces.get(i).getTwo_list() != null) {
+                        cityList.addAll(provinces.get(i).getTwo_list());
+                        for (int c = 0; c < provinces.get(i).getTwo_list().size(); c++) {//遍历该省份的所有城市
+                            if (provinces.get(i).getTwo_list().get(c).getThree_list() != null) {
+                                province_AreaList.add(provinces.get(i).getTwo_list().get(c).getThree_list());
                             } else {
                                 province_AreaList.add(emptyDistricts());
                             }
