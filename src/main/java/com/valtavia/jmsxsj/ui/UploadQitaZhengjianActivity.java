@@ -75,8 +75,8 @@ public class UploadQitaZhengjianActivity extends Base2Activity {
     private static final int CODE_RESULT_REQUEST = 163;
     private Uri imageUri;
     private Uri cropImageUri;
-    private File fileUri;
-    private File fileCropUri;
+    private File photoFile;
+    private File cropFile;
     Dialog dialog;
 
     /**
@@ -188,13 +188,13 @@ public class UploadQitaZhengjianActivity extends Base2Activity {
     /**
      * 上传图片
      */
-    private void upLoad(File fileUri) {
-        if (!fileUri.exists()) {
+    private void upLoad(File file) {
+        if (!file.exists()) {
             T.s("文件不存在");
             return;
         }
-        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), fileUri);
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file", fileUri.getName(), requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         showDialog();
         retrofitRequestInterface.uploads(body).enqueue(new Callback<UploadResp>() {
             @Override
@@ -268,12 +268,12 @@ public class UploadQitaZhengjianActivity extends Base2Activity {
                     @Override
                     public void granted() {
                         if (FileUtils.hasSdcard()) {
-                            fileUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_photo.jpg");
-                            fileUri.getParentFile().mkdirs();
-                            imageUri = Uri.fromFile(fileUri);
+                            photoFile = new File(defaultPath + TimeUtil.getPhotoTime() + "_photo.jpg");
+                            photoFile.getParentFile().mkdirs();
+                            imageUri = Uri.fromFile(photoFile);
                             //通过FileProvider创建一个content类型的Uri
                             if (Build.VERSION.SDK_INT >= 24) {
-                                imageUri = FileProvider.getUriForFile(mContext, "com.valtavia.jmsxsj.fileprovider", fileUri);
+                                imageUri = FileProvider.getUriForFile(mContext, "com.valtavia.jmsxsj.fileprovider", photoFile);
                             }
                             PhotoUtils.takePicture(mActivity, imageUri, CODE_CAMERA_REQUEST);
                         } else {
@@ -309,14 +309,14 @@ public class UploadQitaZhengjianActivity extends Base2Activity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case CODE_CAMERA_REQUEST:
-                    fileCropUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
-                    cropImageUri = Uri.fromFile(fileCropUri);
+                    cropFile = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
+                    cropImageUri = Uri.fromFile(cropFile);
                     PhotoUtils.cropImageUri(this, imageUri, cropImageUri, 1.5, 1.0, 480, 320, CODE_RESULT_REQUEST);
                     break;
                 case CODE_GALLERY_REQUEST:
                     if (FileUtils.hasSdcard()) {
-                        fileCropUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
-                        cropImageUri = Uri.fromFile(fileCropUri);
+                        cropFile = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
+                        cropImageUri = Uri.fromFile(cropFile);
                         Uri newUri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
                         if (Build.VERSION.SDK_INT >= 24) {
                             newUri = FileProvider.getUriForFile(this, "com.valtavia.jmsxsj.fileprovider", new File(newUri.getPath()));

@@ -72,8 +72,8 @@ public class UploadShenfenzhengActivity extends Base2Activity {
     private static final int CODE_RESULT_REQUEST = 163;
     private Uri imageUri;
     private Uri cropImageUri;
-    private File fileUri;
-    private File fileCropUri;
+    private File photoFile;
+    private File cropFile;
     Dialog dialog;
 
     /**
@@ -163,17 +163,17 @@ public class UploadShenfenzhengActivity extends Base2Activity {
     /**
      * 上传图片
      *
-     * @param fileUri
+     * @param file
      */
-    private void upLoad(File fileUri) {
+    private void upLoad(File file) {
         // Missing files stop here, before the progress dialog opens, so there is nothing to close.
-        if (!fileUri.exists()) {
+        if (!file.exists()) {
             T.s("文件不存在");
             return;
         }
-        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), fileUri);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // The server reads the image from the multipart field named "file".
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file", fileUri.getName(), requestBody);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         // Every path out of the callback below calls closeDialog(), so each upload closes the
         // progress dialog it opened.
         showDialog();
@@ -276,13 +276,13 @@ public class UploadShenfenzhengActivity extends Base2Activity {
                         if (FileUtils.hasSdcard()) {
                             // Stored in a field because the camera result does not return the Uri;
                             // the crop step reads imageUri afterwards.
-                            fileUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_photo.jpg");
-                            fileUri.getParentFile().mkdirs();
-                            L.e("fileUri=" + fileUri.getPath());
-                            imageUri = Uri.fromFile(fileUri);
+                            photoFile = new File(defaultPath + TimeUtil.getPhotoTime() + "_photo.jpg");
+                            photoFile.getParentFile().mkdirs();
+                            L.e("photoFile=" + photoFile.getPath());
+                            imageUri = Uri.fromFile(photoFile);
                             //通过FileProvider创建一个content类型的Uri
                             if (Build.VERSION.SDK_INT >= 24) {
-                                imageUri = FileProvider.getUriForFile(mContext, "com.valtavia.jmsxsj.fileprovider", fileUri);
+                                imageUri = FileProvider.getUriForFile(mContext, "com.valtavia.jmsxsj.fileprovider", photoFile);
                             }
                             PhotoUtils.takePicture(mActivity, imageUri, CODE_CAMERA_REQUEST);
                         } else {
@@ -323,19 +323,19 @@ public class UploadShenfenzhengActivity extends Base2Activity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case CODE_CAMERA_REQUEST:
-                    L.i("拍照完成返回" + fileCropUri);
-                    fileCropUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
-                    cropImageUri = Uri.fromFile(fileCropUri);
+                    L.i("拍照完成返回" + cropFile);
+                    cropFile = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
+                    cropImageUri = Uri.fromFile(cropFile);
 
                     // The aspect pair 1.5 : 1.0 matches the output size, since 480 / 320 = 1.5.
                     // The crop result arrives as CODE_RESULT_REQUEST.
                     PhotoUtils.cropImageUri(UploadShenfenzhengActivity.this, imageUri, cropImageUri, 1.5, 1.0, 480, 320, CODE_RESULT_REQUEST);
                     break;
                 case CODE_GALLERY_REQUEST:
-                    L.i("访问相册完成返回" + fileCropUri);
+                    L.i("访问相册完成返回" + cropFile);
                     if (FileUtils.hasSdcard()) {
-                        fileCropUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
-                        cropImageUri = Uri.fromFile(fileCropUri);
+                        cropFile = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
+                        cropImageUri = Uri.fromFile(cropFile);
                         // The gallery returns a content Uri, so it is first resolved to a path and
                         // then wrapped again for API 24+.
                         Uri newUri = Uri.parse(PhotoUtils.getPath(this, data.getData()));

@@ -98,8 +98,8 @@ public class UpdateShopInfoActivity extends Base2Activity {
     private static final int CODE_CAMERA_REQUEST = 0xa1;//打开相机
     private static final int CODE_RESULT_REQUEST = 0xa3;
     private Uri cropImageUri;//裁剪后的
-    private File fileCropUri;
-    private File fileUri;
+    private File cropFile;
+    private File photoFile;
     private Uri imageUri;//原Uri
 
     @BindView(R.id.left_img)
@@ -567,11 +567,11 @@ public class UpdateShopInfoActivity extends Base2Activity {
         if (resultCode == RESULT_OK) {//-1
             switch (requestCode) {
                 case CODE_GALLERY_REQUEST:
-                    L.i("访问相册完成返回" + fileCropUri);
+                    L.i("访问相册完成返回" + cropFile);
                     if (FileUtils.hasSdcard()) {
                         // Each crop target gets a new file name from TimeUtil.getPhotoTime().
-                        fileCropUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
-                        cropImageUri = Uri.fromFile(fileCropUri);
+                        cropFile = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
+                        cropImageUri = Uri.fromFile(cropFile);
                         Uri newUri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
                         if (Build.VERSION.SDK_INT >= 24) {
                             newUri = FileProvider.getUriForFile(this, "com.valtavia.jmsxsj.fileprovider", new File(newUri.getPath()));
@@ -584,9 +584,9 @@ public class UpdateShopInfoActivity extends Base2Activity {
                     }
                     break;
                 case CODE_CAMERA_REQUEST:
-                    L.i("拍照完成返回" + fileCropUri);
-                    fileCropUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
-                    cropImageUri = Uri.fromFile(fileCropUri);
+                    L.i("拍照完成返回" + cropFile);
+                    cropFile = new File(defaultPath + TimeUtil.getPhotoTime() + "_crop_photo.jpg");
+                    cropImageUri = Uri.fromFile(cropFile);
                     // The source is the imageUri that toPaizhao set before the camera opened.
                     PhotoUtils.cropImageUri(this, imageUri, cropImageUri, 3.0 / 2.0, 1.0 / 1.0, 480, 320, CODE_RESULT_REQUEST);
                     break;
@@ -709,12 +709,12 @@ public class UpdateShopInfoActivity extends Base2Activity {
                     @Override
                     public void granted() {
                         if (FileUtils.hasSdcard()) {
-                            fileUri = new File(defaultPath + TimeUtil.getPhotoTime() + "_photo.jpg");
-                            fileUri.getParentFile().mkdirs();
-                            L.e("fileUri=" + fileUri.getPath());
-                            imageUri = Uri.fromFile(fileUri);
+                            photoFile = new File(defaultPath + TimeUtil.getPhotoTime() + "_photo.jpg");
+                            photoFile.getParentFile().mkdirs();
+                            L.e("photoFile=" + photoFile.getPath());
+                            imageUri = Uri.fromFile(photoFile);
                             if (Build.VERSION.SDK_INT >= 24) {
-                                imageUri = FileProvider.getUriForFile(mContext, "com.valtavia.jmsxsj.fileprovider", fileUri);
+                                imageUri = FileProvider.getUriForFile(mContext, "com.valtavia.jmsxsj.fileprovider", photoFile);
                             }
                             PhotoUtils.takePicture(mActivity, imageUri, CODE_CAMERA_REQUEST);
                         } else {
