@@ -144,8 +144,8 @@ public class LoginActivity extends Base2Activity {
     CompoundButton.OnCheckedChangeListener loginToggleListener = new CompoundButton.OnCheckedChangeListener() {
         //  重写这个方法，当状态改变时会执行这个方法，boolean为当前状态：ture的话为选中状态、false时为非选中状态
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-            if (b) {
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            if (isChecked) {
                 passowrdEt.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
                 passowrdEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -572,7 +572,7 @@ public class LoginActivity extends Base2Activity {
 
     public void Timing() {
 
-        startTime = 60;
+        secondsLeft = 60;
         if (timer == null) {
             timer = new Timer();
         }
@@ -583,7 +583,7 @@ public class LoginActivity extends Base2Activity {
         task = new TimerTask() {
             @Override
             public void run() {
-                startTime--;
+                secondsLeft--;
                 Message msg = new Message();
                 msg.what = 1;
                 handler.sendMessage(msg);
@@ -595,15 +595,14 @@ public class LoginActivity extends Base2Activity {
 
     }
 
-    private int startTime;
+    private int secondsLeft;
 
     final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            int code = msg.what;
-            switch (code) {
+            switch (msg.what) {
                 case 1:
-                    if (startTime <= 0) {
+                    if (secondsLeft <= 0) {
                         if (timer != null) {
                             timer.cancel();
                             timer = null;
@@ -617,7 +616,7 @@ public class LoginActivity extends Base2Activity {
 
                     } else {
                         yanzhengmaBtn.setEnabled(false);
-                        yanzhengmaBtn.setText("获取验证码(" + startTime + ")");
+                        yanzhengmaBtn.setText("获取验证码(" + secondsLeft + ")");
                     }
                     break;
                 case 45:
@@ -634,8 +633,8 @@ public class LoginActivity extends Base2Activity {
 
                     try {
                         JSONObject object = new JSONObject(msg.obj.toString());
-                        int code1 = object.optInt("code");
-                        if (code1 == 200) {
+                        int code = object.optInt("code");
+                        if (code == 200) {
                             String data = object.optString("data");
 
                             LoginResp.DataBean datas = new Gson().fromJson(data, LoginResp.DataBean.class);
@@ -658,8 +657,8 @@ public class LoginActivity extends Base2Activity {
                     hideLoadDialog();
                     try {
                         JSONObject object = new JSONObject(msg.obj.toString());
-                        int code1 = object.optInt("code");
-                        if (code1 == 200) {
+                        int code = object.optInt("code");
+                        if (code == 200) {
                             String data = object.optString("data");
 
                             LoginResp.DataBean datas = new Gson().fromJson(data, LoginResp.DataBean.class);
@@ -767,7 +766,7 @@ public class LoginActivity extends Base2Activity {
 
         if (!tencent.isSessionValid()) {
 
-            tencent.login(LoginActivity.this, SCORE, new IUiListener() {
+            tencent.login(LoginActivity.this, SCOPE, new IUiListener() {
                 @Override
                 public void onComplete(Object o) {
 
@@ -832,7 +831,7 @@ public class LoginActivity extends Base2Activity {
 
     private Tencent tencent;
 
-    private String SCORE = "get_simple_userinfo";
+    private String SCOPE = "get_simple_userinfo";
     String openId = "";
     String loginOpenId;
     String weiChatOpenId;

@@ -104,7 +104,7 @@ public class RegisterActivity extends Base2Activity {
     /**
      * Checked shows the password as plain text, unchecked masks it.
      */
-    CompoundButton.OnCheckedChangeListener forgetPwdToggleListener1 = new CompoundButton.OnCheckedChangeListener() {
+    CompoundButton.OnCheckedChangeListener pwdToggleListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (isChecked) {
@@ -145,7 +145,7 @@ public class RegisterActivity extends Base2Activity {
     @Override
     protected void initView() {
         titleTv.setText("注册");
-        togglePwd.setOnCheckedChangeListener(forgetPwdToggleListener1);
+        togglePwd.setOnCheckedChangeListener(pwdToggleListener);
         // Region loading starts here, at screen start. A tap on the region field can then usually
         // open the picker at once.
         mHandler.sendEmptyMessage(MSG_LOAD_DATA);
@@ -262,7 +262,7 @@ public class RegisterActivity extends Base2Activity {
                 // was handled) it stops the timer and re-enables the button. Otherwise it shows the
                 // seconds left, e.g. "获取验证码(59)" after the first tick.
                 case 1:
-                    if (startTime <= 0) {
+                    if (secondsLeft <= 0) {
                         if (timer != null) {
                             timer.cancel();
                             timer = null;
@@ -275,7 +275,7 @@ public class RegisterActivity extends Base2Activity {
                         yanzhengmaBtn.setText("获取验证码");
                     } else {
                         yanzhengmaBtn.setEnabled(false);
-                        yanzhengmaBtn.setText("获取验证码" + "(" + startTime + ")");
+                        yanzhengmaBtn.setText("获取验证码" + "(" + secondsLeft + ")");
                     }
                     break;
                 case 1234:
@@ -334,26 +334,26 @@ public class RegisterActivity extends Base2Activity {
                         if (code == 200) {
                             String object = jsonObject.getString("data");
                             Gson gson = new Gson();
-                            List<JsonBean> data_s = gson.fromJson(object, new TypeToken<List<JsonBean>>() {
+                            List<JsonBean> provinces = gson.fromJson(object, new TypeToken<List<JsonBean>>() {
                             }.getType());
                             // options1Items, options2Items and options3Items must stay
                             // index-aligned: entry i of each describes province i. Each pass of
                             // the loop below adds exactly one entry to the second and third lists.
-                            options1Items = data_s;
-                            for (int i = 0; i < data_s.size(); i++) {//遍历省份
+                            options1Items = provinces;
+                            for (int i = 0; i < provinces.size(); i++) {//遍历省份
                                 List<JsonBean.TwoListBean> cityList = new ArrayList<>();//该省的城市列表（第二级）
                                 List<List<JsonBean.TwoListBean.ThreeListBean>> province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）
 
                                 // A province without cities still gets a one-item city list and a
                                 // one-item area list with empty id and name. That keeps the picker
                                 // wheels non-empty and the indexes aligned.
-                                if (data_s.get(i).getTwo_list() != null) {
-                                    cityList.addAll(data_s.get(i).getTwo_list());
+                                if (provinces.get(i).getTwo_list() != null) {
+                                    cityList.addAll(provinces.get(i).getTwo_list());
 
-                                    for (int c = 0; c < data_s.get(i).getTwo_list().size(); c++) {//遍历该省份的所有城市
+                                    for (int c = 0; c < provinces.get(i).getTwo_list().size(); c++) {//遍历该省份的所有城市
 
-                                        if (data_s.get(i).getTwo_list().get(c).getThree_list() != null) {
-                                            province_AreaList.add(data_s.get(i).getTwo_list().get(c).getThree_list());//该城市对应地区所有数据
+                                        if (provinces.get(i).getTwo_list().get(c).getThree_list() != null) {
+                                            province_AreaList.add(provinces.get(i).getTwo_list().get(c).getThree_list());//该城市对应地区所有数据
                                         } else {
                                             // A city without districts gets one placeholder
                                             // district with an empty id and name. Picking it sends
@@ -378,15 +378,15 @@ public class RegisterActivity extends Base2Activity {
                                     district_list.add(threeListBean);//添加该市没有第三级信息就塞个没有用的数据
                                     province_AreaList.add(district_list);
 
-                                    JsonBean.TwoListBean threeListBean_; //第二级
+                                    JsonBean.TwoListBean twoListBean; //第二级
 
 
-                                    threeListBean_ = new JsonBean.TwoListBean();
-                                    threeListBean_.setId("");
-                                    threeListBean_.setName("");
+                                    twoListBean = new JsonBean.TwoListBean();
+                                    twoListBean.setId("");
+                                    twoListBean.setName("");
 
 
-                                    cityList.add(threeListBean_);
+                                    cityList.add(twoListBean);
 
                                     options3Items.add(province_AreaList);//添加省份对应地区列表
                                     options2Items.add(cityList);
@@ -431,7 +431,7 @@ public class RegisterActivity extends Base2Activity {
                                     marketResp.setLongitude(jsonArray.getJSONObject(i).getString("longitude"));
                                     dataBeans.add(marketResp);
                                 }
-                                dialog_Type();
+                                showMarketPopup();
                             }
                         } else {
                             Toast.makeText(RegisterActivity.this, "该城市没有可用市场", Toast.LENGTH_SHORT).show();
@@ -448,7 +448,7 @@ public class RegisterActivity extends Base2Activity {
      * Seconds left on the resend countdown. The timer thread writes it and the main thread reads
      * it.
      */
-    private int startTime;
+    private int secondsLeft;
     private Timer timer;
     private TimerTask task;
     /**
@@ -471,8 +471,7 @@ public class RegisterActivity extends Base2Activity {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_textview, viewGroup, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override
@@ -510,7 +509,7 @@ public class RegisterActivity extends Base2Activity {
         }
     }
 
-    private void dialog_Type() {
+    private void showMarketPopup() {
         View view = LayoutInflater.from(this).inflate(R.layout.pop_show_yingyezhuangtai, null);
         int width = getWindowManager().getDefaultDisplay().getWidth();
         // Full screen width and a fixed height of 600 px.
@@ -563,11 +562,11 @@ public class RegisterActivity extends Base2Activity {
 
     public void Timing() {
         // Every call restarts from 60 seconds, even while a countdown is already running.
-        startTime = 60;
+        secondsLeft = 60;
         if (timer == null) {
             timer = new Timer();
         }
-        // Cancels the previous task so that only one task decrements startTime. Otherwise the
+        // Cancels the previous task so that only one task decrements secondsLeft. Otherwise the
         // countdown would run twice as fast.
         if (task != null) {
             task.cancel();
@@ -575,7 +574,7 @@ public class RegisterActivity extends Base2Activity {
         task = new TimerTask() {
             @Override
             public void run() {
-                startTime--;
+                secondsLeft--;
                 Message message = new Message();
                 message.what = 1;
                 handler.sendMessage(message);
@@ -616,7 +615,7 @@ public class RegisterActivity extends Base2Activity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = options1Items.size() > 0 ?
+                String provinceName = options1Items.size() > 0 ?
                         options1Items.get(options1).getPickerViewText()
                         : "";
                 province_id = options1Items.size() > 0 ?
@@ -624,7 +623,7 @@ public class RegisterActivity extends Base2Activity {
                         : "";
                 // option1 indexes options2Items and options3Items directly. This relies on the
                 // per-province alignment built in case 91.
-                String tx1 = options2Items.size() > 0
+                String cityName = options2Items.size() > 0
                         && options2Items.get(options1).size() > 0 ?
                         options2Items.get(options1).get(option2).getName()
                         : "";
@@ -632,7 +631,7 @@ public class RegisterActivity extends Base2Activity {
                         && options2Items.get(options1).size() > 0 ?
                         options2Items.get(options1).get(option2).getId()
                         : "";
-                String tx2 = options2Items.size() > 0
+                String countyName = options2Items.size() > 0
                         && options3Items.get(options1).size() > 0
                         && options3Items.get(options1).get(option2).size() > 0 ?
                         options3Items.get(options1).get(option2).get(options3).getName()
@@ -643,8 +642,7 @@ public class RegisterActivity extends Base2Activity {
                         options3Items.get(options1).get(option2).get(options3).getId()
                         : "";
                 // Example: a province "A" whose city and district are placeholders shows as "A--".
-                String tx3 = tx + "-" + tx1 + "-" + tx2;
-                countryEt.setText(tx3);
+                countryEt.setText(provinceName + "-" + cityName + "-" + countyName);
             }
         })
                 .setTitleText("城市选择")
@@ -661,9 +659,9 @@ public class RegisterActivity extends Base2Activity {
         super.onActivityResult(requestCode, resultCode, data);
         // 101 from the ID-card screen is passed on to this screen's caller, and this screen is
         // then removed from the stack.
-        if (requestCode == 100 && resultCode == 101) {
+        if (requestCode == 100 && resultCode == LoginActivity.REGISTER_BACK) {
             L.e("入库成功， 返回，身份证页面返回，关闭页面");
-            setResult(101);
+            setResult(LoginActivity.REGISTER_BACK);
             ActivityStackManager.getActivityStackManager().popActivity(mActivity);
         }
     }
