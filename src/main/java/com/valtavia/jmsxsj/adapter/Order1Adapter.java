@@ -20,7 +20,6 @@ import com.valtavia.jmsxsj.callback.OrderCallback;
 import com.valtavia.jmsxsj.entity.OrderResp;
 import com.valtavia.jmsxsj.ui.MapActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -79,8 +78,7 @@ public class Order1Adapter extends RecyclerView.Adapter<Order1Adapter.ViewHolder
         if (!TextUtils.isEmpty(bean.getMenpai())) {
             address = address + " " + bean.getMenpai();
         }
-        String qiWangShiJian = "期望送达:" + bean.getArrive_time();
-        holder.qiwangshijianTv.setText(qiWangShiJian);
+        holder.qiwangshijianTv.setText("期望送达:" + bean.getArrive_time());
         // Only 0 counts as not collected; any other value shows the collected label.
         holder.shoucangTv.setText(bean.getCollection() == 0 ? "未收藏" : "收藏用户");
         holder.dizhiTv.setText(address);
@@ -93,7 +91,7 @@ public class Order1Adapter extends RecyclerView.Adapter<Order1Adapter.ViewHolder
             holder.beizhuTv.setText(bean.getRemarks());
         }
         holder.yujishouruTv.setText("￥"+bean.getIncome());
-        ArrayList<OrderResp.DataBean.ListBean> listBeans = (ArrayList<OrderResp.DataBean.ListBean>) bean.getList();
+        List<OrderResp.DataBean.ListBean> listBeans = bean.getList();
         // A recycled holder still holds the previous order's rows, so they are cleared before
         // the new rows are added, also when this order has none.
         holder.shangpinLiebiaoLayout.removeAllViews();
@@ -101,9 +99,9 @@ public class Order1Adapter extends RecyclerView.Adapter<Order1Adapter.ViewHolder
             for (int i = 0; i < listBeans.size(); i++) {
                 OrderResp.DataBean.ListBean listBean = listBeans.get(i);
                 View view = View.inflate(context, R.layout.item_shangpin_list, null);
-                TextView shangpinNameTv = (TextView) view.findViewById(R.id.shangpin_name_tv);
-                TextView shangpinJiageTv = (TextView) view.findViewById(R.id.shangpin_jiage_tv);
-                TextView shangpinShuliangTv = (TextView) view.findViewById(R.id.shangpin_shuliang_tv);
+                TextView shangpinNameTv = view.findViewById(R.id.shangpin_name_tv);
+                TextView shangpinJiageTv = view.findViewById(R.id.shangpin_jiage_tv);
+                TextView shangpinShuliangTv = view.findViewById(R.id.shangpin_shuliang_tv);
                 shangpinNameTv.setText(TextUtils.isEmpty(listBean.getShopname()) ? "" : listBean.getShopname());
                 shangpinJiageTv.setText(TextUtils.isEmpty(listBean.getMoney()) ? "0" : listBean.getMoney());
                 // There is no space after X here. Nums "2" gives "X2"; empty nums gives "X 0".

@@ -20,7 +20,6 @@ import com.valtavia.jmsxsj.callback.OrderCallback;
 import com.valtavia.jmsxsj.entity.OrderResp;
 import com.valtavia.jmsxsj.ui.MapActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -76,8 +75,7 @@ public class Order2Adapter extends RecyclerView.Adapter<Order2Adapter.ViewHolder
         if (!TextUtils.isEmpty(bean.getMenpai())) {
             address = address + " " + bean.getMenpai();
         }
-        String qiWangShiJian = "期望送达:" + bean.getArrive_time();
-        holder.qiwangshijianTv.setText(qiWangShiJian);
+        holder.qiwangshijianTv.setText("期望送达:" + bean.getArrive_time());
         // A collection value of 0 means not collected; every other value shows the collected
         // label.
         holder.shoucangTv.setText(bean.getCollection() == 0 ? "未收藏" : "收藏用户");
@@ -91,8 +89,7 @@ public class Order2Adapter extends RecyclerView.Adapter<Order2Adapter.ViewHolder
             holder.beizhuTv.setText(bean.getRemarks());
         }
         holder.yujishouruTv.setText("￥" + bean.getIncome());
-        ArrayList<OrderResp.DataBean.ListBean> listBeans = new ArrayList<>();
-        listBeans = (ArrayList<OrderResp.DataBean.ListBean>) bean.getList();
+        List<OrderResp.DataBean.ListBean> listBeans = bean.getList();
         // Rows from the holder's previous order are removed first, so the new order's rows are
         // not added after them and an order without products shows none.
         holder.shangpinLiebiaoLayout.removeAllViews();
@@ -100,9 +97,9 @@ public class Order2Adapter extends RecyclerView.Adapter<Order2Adapter.ViewHolder
             for (int i = 0; i < listBeans.size(); i++) {
                 OrderResp.DataBean.ListBean listBean = listBeans.get(i);
                 View view = View.inflate(context, R.layout.item_shangpin_list, null);
-                TextView shangpinNameTv = (TextView) view.findViewById(R.id.shangpin_name_tv);
-                TextView shangpinJiageTv = (TextView) view.findViewById(R.id.shangpin_jiage_tv);
-                TextView shangpinShuliangTv = (TextView) view.findViewById(R.id.shangpin_shuliang_tv);
+                TextView shangpinNameTv = view.findViewById(R.id.shangpin_name_tv);
+                TextView shangpinJiageTv = view.findViewById(R.id.shangpin_jiage_tv);
+                TextView shangpinShuliangTv = view.findViewById(R.id.shangpin_shuliang_tv);
                 shangpinNameTv.setText(TextUtils.isEmpty(listBean.getShopname()) ? "" : listBean.getShopname());
                 shangpinJiageTv.setText(TextUtils.isEmpty(listBean.getMoney()) ? "0" : listBean.getMoney());
                 // This form has a space after X: nums "2" gives "X 2", and empty nums gives "X 0".

@@ -21,7 +21,6 @@ import com.valtavia.jmsxsj.callback.OrderCallback;
 import com.valtavia.jmsxsj.entity.OrderResp;
 import com.valtavia.jmsxsj.ui.MapActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -95,33 +94,32 @@ public class Order3Adapter extends RecyclerView.Adapter<Order3Adapter.ViewHolder
         // Income is appended after the yuan sign as is, with no number formatting.
         holder.yujishouruTv.setText("￥" + dataBean.getIncome());
 
-        List<OrderResp.DataBean.ListBean> orderList = new ArrayList<>();
-        orderList = (ArrayList<OrderResp.DataBean.ListBean>) dataBean.getList();
+        List<OrderResp.DataBean.ListBean> listBeans = dataBean.getList();
 
         // Old product rows are removed before one item_shangpin_list view is added per ListBean. A
         // null or empty list leaves the layout empty.
         holder.shangpinLiebiaoLayout.removeAllViews();
-        if (orderList != null && orderList.size() > 0) {
-            for (int i = 0; i < orderList.size(); i++) {
-                OrderResp.DataBean.ListBean list = orderList.get(i);
+        if (listBeans != null && listBeans.size() > 0) {
+            for (int i = 0; i < listBeans.size(); i++) {
+                OrderResp.DataBean.ListBean listBean = listBeans.get(i);
                 // Inflated without a parent, so addView gives it the LinearLayout's default layout
                 // params.
-                View inflate = View.inflate(context, R.layout.item_shangpin_list, null);
-                TextView shangpinNameTv = (TextView) inflate.findViewById(R.id.shangpin_name_tv);
-                TextView shangpinSalesTv = (TextView) inflate.findViewById(R.id.shangpin_jiage_tv);
-                TextView shangpinNumsTv = (TextView) inflate.findViewById(R.id.shangpin_shuliang_tv);
-                shangpinNameTv.setText(TextUtils.isEmpty(list.getShopname()) ? "" : list.getShopname());
-                shangpinSalesTv.setText(TextUtils.isEmpty(list.getMoney()) ? "0" : list.getMoney());
+                View view = View.inflate(context, R.layout.item_shangpin_list, null);
+                TextView shangpinNameTv = view.findViewById(R.id.shangpin_name_tv);
+                TextView shangpinJiageTv = view.findViewById(R.id.shangpin_jiage_tv);
+                TextView shangpinNumsTv = view.findViewById(R.id.shangpin_shuliang_tv);
+                shangpinNameTv.setText(TextUtils.isEmpty(listBean.getShopname()) ? "" : listBean.getShopname());
+                shangpinJiageTv.setText(TextUtils.isEmpty(listBean.getMoney()) ? "0" : listBean.getMoney());
                 // A missing count shows "X 0". Count "2" shows "X 2".
-                shangpinNumsTv.setText(TextUtils.isEmpty(list.getNums()) ? "X 0" : "X " + list.getNums());
-                if (!TextUtils.isEmpty(list.getNums())) {
+                shangpinNumsTv.setText(TextUtils.isEmpty(listBean.getNums()) ? "X 0" : "X " + listBean.getNums());
+                if (!TextUtils.isEmpty(listBean.getNums())) {
                     try {
-                        int num = Integer.valueOf(list.getNums());
+                        int num = Integer.valueOf(listBean.getNums());
                     } catch (Exception e) {
                         e.fillInStackTrace();
                     }
                 }
-                holder.shangpinLiebiaoLayout.addView(inflate);
+                holder.shangpinLiebiaoLayout.addView(view);
             }
         }
         // A total of 3 renders as "商品(3)".

@@ -21,7 +21,6 @@ import com.valtavia.jmsxsj.callback.OrderCallback;
 import com.valtavia.jmsxsj.entity.OrderResp;
 import com.valtavia.jmsxsj.ui.MapActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -93,33 +92,32 @@ public class Order4Adapter extends RecyclerView.Adapter<Order4Adapter.ViewHolder
         holder.yujishouruTv.setText("￥" + dataBean.getIncome());
 
 
-        List<OrderResp.DataBean.ListBean> orderList = new ArrayList<>();
-        orderList = (ArrayList<OrderResp.DataBean.ListBean>) dataBean.getList();
+        List<OrderResp.DataBean.ListBean> listBeans = dataBean.getList();
 
         // Product rows are cleared and rebuilt, one item_shangpin_list view per ListBean. A null
         // or empty list leaves the layout empty.
         holder.shangpinLiebiaoLayout.removeAllViews();
-        if (orderList != null && orderList.size() > 0) {
-            for (int i = 0; i < orderList.size(); i++) {
-                OrderResp.DataBean.ListBean list = orderList.get(i);
+        if (listBeans != null && listBeans.size() > 0) {
+            for (int i = 0; i < listBeans.size(); i++) {
+                OrderResp.DataBean.ListBean listBean = listBeans.get(i);
                 // No parent is given, so the child takes the LinearLayout's default params when
                 // added.
-                View inflate = View.inflate(context, R.layout.item_shangpin_list, null);
-                TextView shangpinNameTv = (TextView) inflate.findViewById(R.id.shangpin_name_tv);
-                TextView shangpinSalesTv = (TextView) inflate.findViewById(R.id.shangpin_jiage_tv);
-                TextView shangpinNumsTv = (TextView) inflate.findViewById(R.id.shangpin_shuliang_tv);
-                shangpinNameTv.setText(TextUtils.isEmpty(list.getShopname()) ? "" : list.getShopname());
-                shangpinSalesTv.setText(TextUtils.isEmpty(list.getMoney()) ? "0" : list.getMoney());
+                View view = View.inflate(context, R.layout.item_shangpin_list, null);
+                TextView shangpinNameTv = view.findViewById(R.id.shangpin_name_tv);
+                TextView shangpinJiageTv = view.findViewById(R.id.shangpin_jiage_tv);
+                TextView shangpinNumsTv = view.findViewById(R.id.shangpin_shuliang_tv);
+                shangpinNameTv.setText(TextUtils.isEmpty(listBean.getShopname()) ? "" : listBean.getShopname());
+                shangpinJiageTv.setText(TextUtils.isEmpty(listBean.getMoney()) ? "0" : listBean.getMoney());
                 // An empty count shows "X 0". "5" shows "X 5".
-                shangpinNumsTv.setText(TextUtils.isEmpty(list.getNums()) ? "X 0" : "X " + list.getNums());
-                if (!TextUtils.isEmpty(list.getNums())) {
+                shangpinNumsTv.setText(TextUtils.isEmpty(listBean.getNums()) ? "X 0" : "X " + listBean.getNums());
+                if (!TextUtils.isEmpty(listBean.getNums())) {
                     try {
-                        int num = Integer.valueOf(list.getNums());
+                        int num = Integer.valueOf(listBean.getNums());
                     } catch (Exception e) {
                         e.fillInStackTrace();
                     }
                 }
-                holder.shangpinLiebiaoLayout.addView(inflate);
+                holder.shangpinLiebiaoLayout.addView(view);
             }
         }
         // A total of 4 renders as "商品(4)".
