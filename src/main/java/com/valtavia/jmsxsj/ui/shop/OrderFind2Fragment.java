@@ -79,7 +79,7 @@ public class OrderFind2Fragment extends BaseFragment implements ToFragmentListen
     private BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
     private int SEARCH_CODE = 0;
     private int page = 1;
-    private OrderResp.DataBean dataBeans;
+    private OrderResp.DataBean orderToPrint;
 
     /**
      * Runs on the main thread, so views can be touched directly; every message stops the refresh
@@ -99,9 +99,9 @@ public class OrderFind2Fragment extends BaseFragment implements ToFragmentListen
                         String data = jso.optString("data");
                         // The parsed rows replace what the adapter shows rather than being
                         // appended to it.
-                        List<OrderResp.DataBean> list = new Gson().fromJson(data, new TypeToken<List<OrderResp.DataBean>>() {
+                        List<OrderResp.DataBean> rows = new Gson().fromJson(data, new TypeToken<List<OrderResp.DataBean>>() {
                         }.getType());
-                        slimAdapter.updateData(list);
+                        slimAdapter.updateData(rows);
                     }
                     // The server's msg is toasted whether or not code is 200.
                     T.s(jso.optString("msg"));
@@ -129,7 +129,7 @@ public class OrderFind2Fragment extends BaseFragment implements ToFragmentListen
     protected void initView() {
         L.i("订单查询==------" + position);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        initView2();
+        initSlimAdapter();
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -142,13 +142,13 @@ public class OrderFind2Fragment extends BaseFragment implements ToFragmentListen
         });
     }
 
-    private void initView2() {
+    private void initSlimAdapter() {
         slimAdapter = SlimAdapter.create()
                 .register(R.layout.item_order_find, new SlimInjector<OrderResp.DataBean>() {
                     @Override
                     public void onInject(final OrderResp.DataBean data, IViewInjector injector) {
-                        // 0 is View.VISIBLE, so the delete button shows unless sj_status is 1.
-                        int visibility = 0;
+                        // The delete button shows unless sj_status is 1.
+                        int visibility = View.VISIBLE;
                         if (data.getSj_status() == 1) {
                             visibility = View.GONE;
                         }
@@ -175,7 +175,7 @@ public class OrderFind2Fragment extends BaseFragment implements ToFragmentListen
                                 .text(R.id.name_tv, TextUtils.isEmpty(data.getAccept_name()) ? "匿名用户" : data.getAccept_name())
                                 .text(R.id.shoucang_tv, "未收藏")
                                 .text(R.id.dizhi_tv, data.getAddress())
-                                .text(R.id.xiadan_shijian_tv, "下单时间: " + TimeUtil.getTimeDateFormat(((long) data.getCreate_time() * 1000)))
+                                .text(R.id.xiadan_shijian_tv, "下单时间: " + TimeUtil.getTimeDateFormat(data.getCreate_time() * 1000))
                                 .text(R.id.dingdan_bianhao_tv, "订单编号: " + data.getOrdernumber())
                                 .text(R.id.dingdan_zonge_tv, "￥ " + data.getPay_price())
                                 .textColor(R.id.name_tv, Color.RED)
@@ -197,7 +197,7 @@ public class OrderFind2Fragment extends BaseFragment implements ToFragmentListen
                                         // Kept for printTicket, which runs later from the
                                         // Bluetooth broadcast; tapping another row before a
                                         // printer is found changes which order gets printed.
-                                        dataBeans = data;
+                                        orderToPrint = data;
                                         startBluetooth();
                                     }
                                 })
@@ -285,16 +285,15 @@ public class OrderFind2Fragment extends BaseFragment implements ToFragmentListen
                 mBluetoothAdapter.cancelDiscovery();
                 getActivity().unregisterReceiver(this);
                 receiver = null;
-                OrderResp.DataBean order = dataBeans;
+                OrderResp.DataBean order = orderToPrint;
                 // connect blocks until the printer answers, so it and the ticket run off the main
                 // thread; the socket and its stream are closed after the ticket or a failed connect.
                 new Thread(() -> {
                     try (BluetoothSocket socket = device
                             .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"))) {
-                        OutputStream os = null;
                         // The stream is taken before connect, but nothing is written to it until
                         // connect returns.
-                        os = socket.getOutputStream();
+                        OutputStream os = socket.getOutputStream();
                         socket.connect(); //连接
                         // PrintUtils writes through this stream, so it must be set before printTicket.
                         PrintUtils.setOutputStream(os);
@@ -312,7 +311,7 @@ public class OrderFind2Fragment extends BaseFragment implements ToFragmentListen
     /**
      * Prints the order whose 打印 was tapped last when the printer was found.
      */
-    private void printTicket(OrderResp.DataBean dataBeans) {
+    private void printTicket(OrderResp.DataBean order) {
         Log.i("toby", "printTicket: " + PrintUtils.RESET);
         // RESET comes first so styles left over from an earlier job do not carry into this ticket.
         PrintUtils.selectCommand(PrintUtils.RESET);
@@ -323,21 +322,21 @@ public class OrderFind2Fragment extends BaseFragment implements ToFragmentListen
         PrintUtils.printText("电子票消费系列\n\n");
         PrintUtils.selectCommand(PrintUtils.ALIGN_LEFT);
         PrintUtils.selectCommand(PrintUtils.DOUBLE_HEIGHT);
-        PrintUtils.printText(PrintUtils.printTwoData("姓名：", dataBeans.getAccept_name() + "                       \n"));
-        PrintUtils.printText(PrintUtils.printTwoData("地址：", dataBeans.getAddress() + "\n\n"));
+        PrintUtils.printText(PrintUtils.printTwoData("姓名：", order.getAccept_name() + "                       \n"));
+        PrintUtils.printText(PrintUtils.printTwoData("地址：", order.getAddress() + "\n\n"));
         PrintUtils.selectCommand(PrintUtils.NORMAL);
-        PrintUtils.printText(PrintUtils.printTwoData("下单时间：", TimeUtil.getYearMonthsDayFormat(dataBeans.getCreate_time()) + "\n\n"));
-        PrintUtils.printText(PrintUtils.printTwoData("订单编号：", dataBeans.getOrdernumber() + "\n\n"));
-        PrintUtils.printText(PrintUtils.printTwoData("联系电话：", dataBeans.getAccept_mobile() + "\n\n"));
+        PrintUtils.printText(PrintUtils.printTwoData("下单时间：", TimeUtil.getYearMonthsDayFormat(order.getCreate_time()) + "\n\n"));
+        PrintUtils.printText(PrintUtils.printTwoData("订单编号：", order.getOrdernumber() + "\n\n"));
+        PrintUtils.printText(PrintUtils.printTwoData("联系电话：", order.getAccept_mobile() + "\n\n"));
         PrintUtils.selectCommand(PrintUtils.NORMAL);
-         if (dataBeans.getList() != null) {
-            for (int i = 0; i < dataBeans.getList().size(); i++) {
-                PrintUtils.printText(PrintUtils.printThreeData(dataBeans.getList().get(i).getShopname(), "X" + dataBeans.getList().get(i).getNums(), dataBeans.getList().get(i).getMoney() + "\n"));
+         if (order.getList() != null) {
+            for (int i = 0; i < order.getList().size(); i++) {
+                PrintUtils.printText(PrintUtils.printThreeData(order.getList().get(i).getShopname(), "X" + order.getList().get(i).getNums(), order.getList().get(i).getMoney() + "\n"));
             }
         }
         PrintUtils.printText("\n");
-        PrintUtils.printText(PrintUtils.printTwoData("配送费：", dataBeans.getSend_price() + "\n\n"));
-        PrintUtils.printText(PrintUtils.printTwoData("订单总额：", dataBeans.getPay_price() + "\n\n"));
+        PrintUtils.printText(PrintUtils.printTwoData("配送费：", order.getSend_price() + "\n\n"));
+        PrintUtils.printText(PrintUtils.printTwoData("订单总额：", order.getPay_price() + "\n\n"));
         // Trailing line feeds advance the paper past the last printed line.
         PrintUtils.printText("\n\n\n\n\n");
     }
@@ -437,7 +436,7 @@ public class OrderFind2Fragment extends BaseFragment implements ToFragmentListen
         new AlertDialog.Builder(getActivity()).setTitle("提示").setMessage("是否给 " + accept_mobile + " 拨打电话?").setPositiveButton("拨打", new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
 
                 // ACTION_CALL dials without further confirmation, which is why the CALL_PHONE
                 // permission and this dialog come first.
@@ -451,7 +450,7 @@ public class OrderFind2Fragment extends BaseFragment implements ToFragmentListen
         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
 
 
             }
