@@ -122,7 +122,7 @@ public class MainActivity extends Base2Activity {
     private int currentTab;
     private int fragmentContentId = R.id.fragment_content;// 内容容器;
     private static final int MY_PERMISSION_REQUEST_CODE = 10000;
-    private OrderResp.DataBean dataBeans;
+    private OrderResp.DataBean pushedOrder;
     private BluetoothReceiver receiver;
     private MessageReceiver mMessageReceiver;
     private BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -220,7 +220,7 @@ public class MainActivity extends Base2Activity {
                 mBluetoothAdapter.cancelDiscovery();
                 unregisterReceiver(this);
                 receiver = null;
-                OrderResp.DataBean order = dataBeans;
+                OrderResp.DataBean order = pushedOrder;
                 // connect() blocks until the printer answers, so it and the ticket run off the main
                 // thread; the socket is closed after the ticket or a failed connect.
                 new Thread(() -> {
@@ -259,7 +259,7 @@ public class MainActivity extends Base2Activity {
 
     @Override
     protected void initData() {
-        click();
+        requestStoragePermission();
     }
 
     @OnClick({R.id.Lin_one, R.id.Lin_two, R.id.Lin_three, R.id.Lin_four})
@@ -414,7 +414,7 @@ public class MainActivity extends Base2Activity {
     }
 
     // 请求存储权限
-    public void click() {
+    public void requestStoragePermission() {
         // When both storage permissions are already held, no request is made. Otherwise the answer
         // arrives in onRequestPermissionsResult under MY_PERMISSION_REQUEST_CODE.
         if (checkPermissionAllGranted(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
@@ -526,7 +526,7 @@ public class MainActivity extends Base2Activity {
                         showMsg.append("extras : " + extras + "\n");
                     }
 
-                    // dataBeans is stored here and read later by printTicket when a paired device
+                    // pushedOrder is stored here and read later by printTicket when a paired device
                     // is found. A newer message arriving before that replaces the order that gets
                     // printed.
                     try {
@@ -535,7 +535,7 @@ public class MainActivity extends Base2Activity {
                         // The "data" field is read as text and parsed by Gson into
                         // OrderResp.DataBean; a missing field throws JSONException and skips
                         // printing.
-                        dataBeans = new Gson().fromJson(data, OrderResp.DataBean.class);
+                        pushedOrder = new Gson().fromJson(data, OrderResp.DataBean.class);
                         // The orders tab's auto-print switch decides whether it is printed.
                         if (SharedUtil.getIsPrint(mContext)) {
                             startBluetooth();
@@ -622,7 +622,7 @@ public class MainActivity extends Base2Activity {
      * Writes the ticket for the order pushed last when the printer was found, through PrintUtils.
      * It needs the output stream already given to PrintUtils.
      */
-    private void printTicket(OrderResp.DataBean dataBeans) {
+    private void printTicket(OrderResp.DataBean order) {
         Log.i("devlog", "printTicket: " + PrintUtils.RESET);
         PrintUtils.selectCommand(PrintUtils.RESET);
         PrintUtils.selectCommand(PrintUtils.DOUBLE_HEIGHT);
@@ -634,43 +634,43 @@ public class MainActivity extends Base2Activity {
         PrintUtils.selectCommand(PrintUtils.ALIGN_LEFT);
         PrintUtils.selectCommand(PrintUtils.DOUBLE_HEIGHT);
         // An empty or null name still prints the label, so the ticket layout stays the same.
-        if (!TextUtils.isEmpty(dataBeans.getAccept_name())) {
-            PrintUtils.printText(PrintUtils.printTwoData("姓名：", dataBeans.getAccept_name() + "                       \n"));
+        if (!TextUtils.isEmpty(order.getAccept_name())) {
+            PrintUtils.printText(PrintUtils.printTwoData("姓名：", order.getAccept_name() + "                       \n"));
         } else {
             PrintUtils.printText(PrintUtils.printTwoData("姓名：", "\n"));
         }
-        if (!TextUtils.isEmpty(dataBeans.getAddress())) {
-            PrintUtils.printText(PrintUtils.printTwoData("地址：", dataBeans.getAddress() + "                       \n"));
+        if (!TextUtils.isEmpty(order.getAddress())) {
+            PrintUtils.printText(PrintUtils.printTwoData("地址：", order.getAddress() + "                       \n"));
         } else {
             PrintUtils.printText(PrintUtils.printTwoData("地址：", "\n"));
         }
         PrintUtils.selectCommand(PrintUtils.NORMAL);
         // create_time is formatted by TimeUtil before printing.
-        PrintUtils.printText(PrintUtils.printTwoData("下单时间：", TimeUtil.getYearMonthsDayFormat(dataBeans.getCreate_time()) + "\n\n"));
-        PrintUtils.printText(PrintUtils.printTwoData("订单编号：", dataBeans.getOrdernumber() + "\n\n"));
-        if (!TextUtils.isEmpty(dataBeans.getAccept_mobile())) {
-            PrintUtils.printText(PrintUtils.printTwoData("联系电话：", dataBeans.getAccept_mobile() + "\n"));
+        PrintUtils.printText(PrintUtils.printTwoData("下单时间：", TimeUtil.getYearMonthsDayFormat(order.getCreate_time()) + "\n\n"));
+        PrintUtils.printText(PrintUtils.printTwoData("订单编号：", order.getOrdernumber() + "\n\n"));
+        if (!TextUtils.isEmpty(order.getAccept_mobile())) {
+            PrintUtils.printText(PrintUtils.printTwoData("联系电话：", order.getAccept_mobile() + "\n"));
         } else {
             PrintUtils.printText(PrintUtils.printTwoData("联系电话：", "\n"));
         }
 
         PrintUtils.selectCommand(PrintUtils.NORMAL);
-        if (dataBeans.getList() != null) {
+        if (order.getList() != null) {
             // Each item prints as three columns: shop name, "X" with the count, and the money.
-            for (int i = 0; i < dataBeans.getList().size(); i++) {
-                PrintUtils.printText(PrintUtils.printThreeData(dataBeans.getList().get(i).getShopname(),
-                        "X" + dataBeans.getList().get(i).getNums(), dataBeans.getList().get(i).getMoney() + "\n"));
+            for (int i = 0; i < order.getList().size(); i++) {
+                PrintUtils.printText(PrintUtils.printThreeData(order.getList().get(i).getShopname(),
+                        "X" + order.getList().get(i).getNums(), order.getList().get(i).getMoney() + "\n"));
             }
 
         }
         PrintUtils.printText("\n");
-        PrintUtils.printText(PrintUtils.printTwoData("配送费：", dataBeans.getSend_price() + "\n\n"));
-        PrintUtils.printText(PrintUtils.printTwoData("订单总额：", dataBeans.getPay_price() + "\n\n"));
+        PrintUtils.printText(PrintUtils.printTwoData("配送费：", order.getSend_price() + "\n\n"));
+        PrintUtils.printText(PrintUtils.printTwoData("订单总额：", order.getPay_price() + "\n\n"));
         // The trailing blank lines advance the paper after the totals.
         PrintUtils.printText("\n\n\n\n\n");
         // The order is accepted on the server only after the ticket bytes have been written, on
         // the main thread. If the socket connect fails, this request is never sent.
-        runOnUiThread(() -> jiedan(dataBeans.getId()));
+        runOnUiThread(() -> jiedan(order.getId()));
 
     }
 
