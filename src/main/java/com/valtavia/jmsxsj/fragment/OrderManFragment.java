@@ -32,7 +32,7 @@ public class OrderManFragment extends BaseFragment {
     @BindView(R.id.print_connect_status_tv)
     TextView printConnectStatusTv;
     @BindView(R.id.zddy_switch)
-    Switch zddySwitch;
+    Switch autoPrintSwitch;
     private List<Fragment> fragmentList = new ArrayList<>();
     private FragmentPageAdapter pagerAdapter;
 
@@ -57,8 +57,8 @@ public class OrderManFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        zddySwitch.setChecked(SharedUtil.getIsPrint(getActivity()));
+        autoPrintSwitch.setChecked(SharedUtil.getIsPrint(getActivity()));
         //自动打印开关监听事件
-        zddySwitch.setOnCheckedChangeListener((buttonView, isChecked) -> SharedUtil.saveIsPrint(getActivity(),isChecked));
+        autoPrintSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> SharedUtil.saveIsPrint(getActivity(),isChecked));
     }
 }

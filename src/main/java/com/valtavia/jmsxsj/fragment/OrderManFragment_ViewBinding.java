@@ -24,7 +24,7 @@ public class OrderManFragment_ViewBinding implements Unbinder {
     // Throws if the id is missing or the view is of another type. The quoted field name is used in
     // the message.
     target.printConnectStatusTv = Utils.findRequiredViewAsType(source, R.id.print_connect_status_tv, "field 'printConnectStatusTv'", TextView.class);
-    target.zddySwitch = Utils.findRequiredViewAsType(source, R.id.zddy_switch, "field 'zddySwitch'", Switch.class);
+    target.autoPrintSwitch = Utils.findRequiredViewAsType(source, R.id.zddy_switch, "field 'autoPrintSwitch'", Switch.class);
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tabLayout'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpage, "field 'viewPager'", ViewPager.class);
   }
@@ -38,7 +38,7 @@ public class OrderManFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.printConnectStatusTv = null;
-    target.zddySwitch = null;
+    target.autoPrintSwitch = null;
     target.tabLayout = null;
     target.viewPager = null;
   }
