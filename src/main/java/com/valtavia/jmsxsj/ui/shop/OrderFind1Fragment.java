@@ -23,7 +23,7 @@ import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 /**
  * Order list page. It logs the position inherited from BaseFragment and fills its list from
- * initView1.
+ * initSampleAdapter.
  */
 public class OrderFind1Fragment extends BaseFragment {
 
@@ -46,15 +46,15 @@ public class OrderFind1Fragment extends BaseFragment {
         // A RecyclerView with no layout manager lays out no rows, so this is set before the
         // adapter.
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        initView1();
+        initSampleAdapter();
     }
 
     /**
-     * data is a field, so each call to initView1 appends three more entries. Two calls would show
+     * data is a field, so each call to initSampleAdapter appends three more entries. Two calls would show
      * six rows.
      */
     List<String> data = new ArrayList<>();
-    public void initView1(){
+    public void initSampleAdapter(){
         data.add("aaaa");
         data.add("bbbb");
         data.add("cccc");
@@ -64,7 +64,7 @@ public class OrderFind1Fragment extends BaseFragment {
         recyclerView.setAdapter(orderFindAdapter);
     }
 
-    public void initView2() {
+    public void initSlimAdapter() {
         slimAdapter = SlimAdapter.create()
                 .register(R.layout.item_order_find, new SlimInjector<OrderResp.DataBean>() {
                     @Override
@@ -86,8 +86,8 @@ public class OrderFind1Fragment extends BaseFragment {
     /**
      * Static, so it cannot reach this fragment's views or lists. It only logs the given string.
      */
-    public static void getData(String string){
-        L.e("得到时间"+string+"要去请求数据了");
+    public static void getData(String dateTime){
+        L.e("得到时间"+dateTime+"要去请求数据了");
     }
 
     MyCallback myCallback = new MyCallback() {
