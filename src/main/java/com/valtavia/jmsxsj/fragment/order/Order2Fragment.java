@@ -161,8 +161,7 @@ public class Order2Fragment extends BaseFragment{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String s = object.toString();
-        HttpUtils.getInstance().postJson(Constants.TEST_BASE_URL + "App/order/business_order", s, 3344, new Handler(Looper.getMainLooper()) {
+        HttpUtils.getInstance().postJson(Constants.TEST_BASE_URL + "App/order/business_order", object.toString(), 3344, new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
