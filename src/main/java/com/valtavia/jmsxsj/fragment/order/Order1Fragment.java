@@ -149,11 +149,11 @@ public class Order1Fragment extends BaseFragment {
                         // update, and the exception is caught below.
                         Log.d("BaseActivity", "handleMessage: " + object.getString("msg"));
                         if (code == 200) {
-                            String jsonobj = object.optString("data");
+                            String data = object.optString("data");
                             Gson gson = new Gson();
                             // data must be a JSON array of DataBean. A null or empty result leaves
                             // the list unchanged.
-                            final List<OrderResp.DataBean> listdata = gson.fromJson(jsonobj, new TypeToken<List<OrderResp.DataBean>>() {
+                            final List<OrderResp.DataBean> listdata = gson.fromJson(data, new TypeToken<List<OrderResp.DataBean>>() {
                             }.getType());
                             if (listdata != null && listdata.size() != 0) {
                                 list.addAll(listdata);
