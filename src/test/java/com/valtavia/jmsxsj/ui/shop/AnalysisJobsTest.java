@@ -47,7 +47,7 @@ import java.util.List;
 
 import stubserver.ShopServer;
 
-/** Issue 8, second part: the dish, customer and business analyses of the shop tab. */
+/** The dish, customer and business analyses of the shop tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisJobsTest {
 

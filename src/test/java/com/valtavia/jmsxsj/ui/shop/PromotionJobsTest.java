@@ -44,7 +44,7 @@ import java.util.Locale;
 
 import stubserver.ShopServer;
 
-/** Issue 8, first part: the promotions list of the shop tab and its three editors. */
+/** The promotions list of the shop tab and its three editors. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionJobsTest {
 
