@@ -27,7 +27,6 @@ import com.valtavia.jmsxsj.view.hdsc.Inventory;
 import com.valtavia.jmsxsj.view.hdsc.InventoryAdapter;
 import com.valtavia.jmsxsj.view.hdsc.SlideRecyclerView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -74,7 +73,7 @@ public class YingyeShijianActivity extends Base2Activity {
 
     @Override
     protected void initData() {
-        myRecyclerview = (SlideRecyclerView) findViewById(R.id.recyclerview);
+        myRecyclerview = findViewById(R.id.recyclerview);
         // 创建布局管理
         myRecyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
@@ -117,8 +116,7 @@ public class YingyeShijianActivity extends Base2Activity {
             @Override
             public void onItemClick(RecyclerView.Adapter adapter, View view, int position) {
                 Intent intent=new Intent();
-                // The cast throws at runtime unless Inventory implements Serializable.
-                intent.putExtra("inventory", (Serializable) mDatas.get(position));
+                intent.putExtra("inventory", mDatas.get(position));
                 setResult(201,intent);
                 finish();
             }
@@ -131,10 +129,10 @@ public class YingyeShijianActivity extends Base2Activity {
                 // edits the start time; any other tag edits the end time.
                 if (mDatas.get(position).getId()==0){
                     L.e("tag="+tag+"  position="+position);
-                    if (tag==1)showTimePick1(position);else showTimePick2(position);
+                    if (tag==1)showStartTimePick(position);else showEndTimePick(position);
                 }else {
                     Intent intent=new Intent();
-                    intent.putExtra("inventory", (Serializable) mDatas.get(position));
+                    intent.putExtra("inventory", mDatas.get(position));
                     setResult(201,intent);
                     finish();
                 }
@@ -144,7 +142,7 @@ public class YingyeShijianActivity extends Base2Activity {
     /**
      * Sets the start time of the slot at position from an hour/minute picker.
      */
-    private void showTimePick1(final int position) {
+    private void showStartTimePick(final int position) {
         DatePickDialog dialog = new DatePickDialog(this);
         //设置上下年分限制
         dialog.setYearLimt(1);
@@ -172,9 +170,9 @@ public class YingyeShijianActivity extends Base2Activity {
         dialog.show();
     }
     /**
-     * Same picker as showTimePick1, but it writes the end time.
+     * Same picker as showStartTimePick, but it writes the end time.
      */
-    private void showTimePick2(final int position){
+    private void showEndTimePick(final int position){
         DatePickDialog dialog = new DatePickDialog(this);
         //设置上下年分限制
         dialog.setYearLimt(1);
