@@ -74,9 +74,9 @@ public class ManjianhuodongActivity extends Base2Activity {
     private ManjianhuodongAdapter adapter;
     /**
      * The picker callback reads this later to choose which TextView gets the date, so it must be
-     * set before showDataDialog is called.
+     * set before showDateDialog is called.
      */
-    private int dataType = 0;//0 开始时间  1 结束时间
+    private int dateField = 0;//0 开始时间  1 结束时间
     ManjianhuodongAdapter.OnClickLister onClickLister = new ManjianhuodongAdapter.OnClickLister() {
         @Override
         public void onClickLister(View view, int tag, int position) {
@@ -150,12 +150,12 @@ public class ManjianhuodongActivity extends Base2Activity {
                 finish();
                 break;
             case R.id.start_time_layout:
-                dataType = 0;
-                showDataDialog();
+                dateField = 0;
+                showDateDialog();
                 break;
             case R.id.end_time_layout:
-                dataType = 1;
-                showDataDialog();
+                dateField = 1;
+                showDateDialog();
                 break;
             case R.id.add_tv:
                 //最多添加5行
@@ -273,9 +273,9 @@ public class ManjianhuodongActivity extends Base2Activity {
 
     /**
      * Opens a date-only picker limited to five years either way. The chosen date is routed by
-     * dataType.
+     * dateField.
      */
-    public void showDataDialog() {
+    public void showDateDialog() {
         DatePickDialog dialog = new DatePickDialog(this);
         //设置上下年分限制
         dialog.setYearLimt(5);
@@ -298,7 +298,7 @@ public class ManjianhuodongActivity extends Base2Activity {
             mCalendar.setTime(time);
             //把时间回调显示在textView上面
             L.e("确定选择了：" + mCalendar.get(Calendar.YEAR));
-            if (dataType == 0) {
+            if (dateField == 0) {
                 // Calendar.MONTH is zero-based, hence the +1. There is no zero padding: MONTH 2
                 // and day 5 give "-3-5", not "-03-05".
                 startTv.setText(mCalendar.get(Calendar.YEAR) + "-" + (mCalendar.get(Calendar.MONTH) + 1) + "-" + mCalendar.get(Calendar.DAY_OF_MONTH));

@@ -65,9 +65,9 @@ public class YouhuiquanActivity extends Base2Activity {
 
     /**
      * Chooses which field the shared date picker fills: 0 is start, 1 is end. It must be set
-     * before each showDataDialog call.
+     * before each showDateDialog call.
      */
-    private int dataType = 0;
+    private int dateField = 0;
 
     @Override
     protected void setEvent() {
@@ -96,16 +96,16 @@ public class YouhuiquanActivity extends Base2Activity {
                 finish();
                 break;
             case R.id.start_time_layout:
-                dataType = 0;
-                showDataDialog();
+                dateField = 0;
+                showDateDialog();
                 break;
             // The stock field is listed for clicks but does nothing on click. It is filled by
             // typing.
             case R.id.zongkucun_et:
                 break;
             case R.id.end_time_layout:
-                dataType = 1;
-                showDataDialog();
+                dateField = 1;
+                showDateDialog();
                 break;
             case R.id.save_btn:
                 commitData();
@@ -183,7 +183,7 @@ public class YouhuiquanActivity extends Base2Activity {
         });
     }
 
-    public void showDataDialog() {
+    public void showDateDialog() {
         DatePickDialog dialog = new DatePickDialog(this);
         //设置上下年分限制
         dialog.setYearLimt(5);
@@ -204,7 +204,7 @@ public class YouhuiquanActivity extends Base2Activity {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             L.e("确定选择了：" + calendar.get(Calendar.YEAR));
-            if (dataType == 0) {
+            if (dateField == 0) {
                 // Calendar.MONTH is zero-based, hence +1. Parts are not zero-padded, so month
                 // index 2, day 5 gives "-3-5", not the dialog's yyyy-MM-dd form.
                 startDataTv.setText(calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH));

@@ -54,7 +54,7 @@ public class ZhekoushangpinActivity extends Base2Activity {
      * 0 sends the next picked date to the start field and 1 to the end field; it is set just
      * before each dialog opens.
      */
-    private int dataType = 0;
+    private int dateField = 0;
 
     @Override
     public int setContentViewId() {
@@ -108,14 +108,14 @@ public class ZhekoushangpinActivity extends Base2Activity {
                 break;
             case R.id.start_time_layout://开始时间
             case R.id.start_data_tv://开始时间
-                dataType = 0;
-                showDataDialog();
+                dateField = 0;
+                showDateDialog();
                 break;
 
             case R.id.end_time_layout://结束时间
             case R.id.end_data_tv://结束时间
-                dataType = 1;
-                showDataDialog();
+                dateField = 1;
+                showDateDialog();
                 break;
 
             case R.id.shangping_layout://商品
@@ -256,7 +256,7 @@ public class ZhekoushangpinActivity extends Base2Activity {
         }
     }
 
-    public void showDataDialog() {
+    public void showDateDialog() {
         DatePickDialog dialog = new DatePickDialog(this);
         dialog.setYearLimt(5);
         dialog.setTitle("选择时间");
@@ -282,7 +282,7 @@ public class ZhekoushangpinActivity extends Base2Activity {
             L.e("确定选择了：" + calendar.get(Calendar.YEAR));
             // Calendar.MONTH is zero-based, hence the +1. Nothing is zero-padded, so month index 2
             // and day 5 give "…-3-5".
-            if (dataType == 0)
+            if (dateField == 0)
                 startDataTv.setText(calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH));
             else
                 endDataTv.setText(calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH));
