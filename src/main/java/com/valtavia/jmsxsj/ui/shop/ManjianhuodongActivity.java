@@ -195,7 +195,7 @@ public class ManjianhuodongActivity extends Base2Activity {
         }
         // Both dates must be non-empty. Each row sends startTime as max_money and endTime as
         // money, for example ("100","20") becomes {"max_money":"100","money":"20"}.
-        JSONArray repeat_arr = new JSONArray();
+        JSONArray reductions = new JSONArray();
         //取出数据
         if (mDatas != null && mDatas.size() > 0) {
             for (int i = 0; i < mDatas.size(); i++) {
@@ -209,7 +209,7 @@ public class ManjianhuodongActivity extends Base2Activity {
                         JSONObject object = new JSONObject();
                         object.put("max_money", inventory.getStartTime());
                         object.put("money", inventory.getEndTime());
-                        repeat_arr.put(object);
+                        reductions.put(object);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -220,7 +220,7 @@ public class ManjianhuodongActivity extends Base2Activity {
             try {
                 // If every row was skipped because it held "0", nothing is posted and the user is
                 // told not to enter 0.
-                if (repeat_arr.length() <= 0) {
+                if (reductions.length() <= 0) {
                     T.s(mContext, "请添加满减数据，不能填0");
                     return;
                 }
@@ -230,7 +230,7 @@ public class ManjianhuodongActivity extends Base2Activity {
             String json = JsonUtils.addJson_new_ull_reduction(SharedUtil.getString(mContext, "shop_id"),
                     SharedUtil.getString(mContext, "uid"),
                     SharedUtil.getString(mContext, "token"),
-                    startDate, endDate, repeat_arr);
+                    startDate, endDate, reductions);
             showDialog();
             // The request code 56 comes back as msg.what. The handler is on the main looper, so
             // the toast and finish run on the UI thread.
