@@ -188,10 +188,10 @@ public class ZhekoushangpinActivity extends Base2Activity {
 
         // The server expects 1 for a limited discount and 2 for an unlimited one, taken from the
         // switch.
-        int is_pending = 2;// 是否折扣限购 1是  2否
+        int is_limited = 2;// 是否折扣限购 1是  2否
 
         if (xiangouSwitch.isChecked()) {
-            is_pending = 1;
+            is_limited = 1;
         }
 
         // The progress dialog opened here is closed in both onResponse and onFailure.
@@ -207,7 +207,7 @@ public class ZhekoushangpinActivity extends Base2Activity {
                         discount,//	折扣
                         explain + "",//	说明
                         stock,//	总库存
-                        is_pending//	是否折扣限购(1是 2否)
+                        is_limited//	是否折扣限购(1是 2否)
                 )));
         call.enqueue(new Callback<BaseResp>() {
             @Override
