@@ -164,10 +164,9 @@ public class YouhuiHuodongActivity extends Base2Activity implements View.OnClick
                         JSONObject jsonObject = new JSONObject(msg.obj.toString());
                         int code = jsonObject.optInt("code");
                         if (code == 200) {
-                            String s = jsonObject.optString("data");
                             // Only the "data" object is mapped to DataBean. Other top-level fields
                             // are ignored.
-                            DiscountResp.DataBean result = new Gson().fromJson(s, DiscountResp.DataBean.class);
+                            DiscountResp.DataBean result = new Gson().fromJson(jsonObject.optString("data"), DiscountResp.DataBean.class);
                             showData(result);
                         }
                     } catch (JSONException e) {
