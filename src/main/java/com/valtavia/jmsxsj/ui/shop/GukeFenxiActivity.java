@@ -120,7 +120,7 @@ public class GukeFenxiActivity extends Base2Activity {
     protected void initData() {
 
         initLineChart(lineChart);
-        initView1();
+        initPieChart();
         getData();
 
         // When an adapter is set, the spinner reports its first selection, so this listener also
@@ -355,7 +355,7 @@ public class GukeFenxiActivity extends Base2Activity {
     }
 
     //初始化饼状图
-    private void initView1() {
+    private void initPieChart() {
 
 
         // Starts with an empty data set so the chart is cleared before it is styled.
