@@ -65,7 +65,7 @@ public class GukeFenxiActivity extends Base2Activity {
     @BindView(R.id.right_tv)
     TextView rightTv;
     @BindView(R.id.xinlaoguke_paixu_tv)
-    AppCompatSpinner xinlaogukePaixuTv;
+    AppCompatSpinner xinlaogukePaixuSpinner;
     @BindView(R.id.chegnjiaogukeshu_tv)
     TextView chegnjiaogukeshuTv;
     @BindView(R.id.xinkerenshu_tv)
@@ -77,7 +77,7 @@ public class GukeFenxiActivity extends Base2Activity {
     @BindView(R.id.benzhouxinzengrenshu_tv)
     TextView benzhouxinzengrenshuTv;
     @BindView(R.id.fugou_paixu_tv)
-    AppCompatSpinner fugouPaixuTv;
+    AppCompatSpinner fugouPaixuSpinner;
     @BindView(R.id.lineChart)
     LineChart lineChart;
 
@@ -125,8 +125,8 @@ public class GukeFenxiActivity extends Base2Activity {
 
         // When an adapter is set, the spinner reports its first selection, so this listener also
         // calls getData on start in addition to the call above.
-        xinlaogukePaixuTv.setAdapter(new ArrayAdapter<>(this, R.layout.text_item, R.id.text1, new String[]{"本周", "本月", "本季", "本年"}));
-        xinlaogukePaixuTv.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        xinlaogukePaixuSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.text_item, R.id.text1, new String[]{"本周", "本月", "本季", "本年"}));
+        xinlaogukePaixuSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 //查看TextView 根据需求进行设置
@@ -155,8 +155,8 @@ public class GukeFenxiActivity extends Base2Activity {
 
 
         //设置spinner样式选择框
-        fugouPaixuTv.setAdapter(new ArrayAdapter<>(this, R.layout.text_item, R.id.text1, new String[]{"本周", "本月", "本季", "本年"}));
-        fugouPaixuTv.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        fugouPaixuSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.text_item, R.id.text1, new String[]{"本周", "本月", "本季", "本年"}));
+        fugouPaixuSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 //查看TextView 根据需求进行设置

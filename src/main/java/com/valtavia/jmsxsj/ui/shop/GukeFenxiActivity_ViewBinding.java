@@ -46,13 +46,13 @@ public class GukeFenxiActivity_ViewBinding implements Unbinder {
     });
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
     target.rightTv = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'rightTv'", TextView.class);
-    target.xinlaogukePaixuTv = Utils.findRequiredViewAsType(source, R.id.xinlaoguke_paixu_tv, "field 'xinlaogukePaixuTv'", AppCompatSpinner.class);
+    target.xinlaogukePaixuSpinner = Utils.findRequiredViewAsType(source, R.id.xinlaoguke_paixu_tv, "field 'xinlaogukePaixuSpinner'", AppCompatSpinner.class);
     target.chegnjiaogukeshuTv = Utils.findRequiredViewAsType(source, R.id.chegnjiaogukeshu_tv, "field 'chegnjiaogukeshuTv'", TextView.class);
     target.xinkerenshuTv = Utils.findRequiredViewAsType(source, R.id.xinkerenshu_tv, "field 'xinkerenshuTv'", TextView.class);
     target.laokerenshuTv = Utils.findRequiredViewAsType(source, R.id.laokerenshu_tv, "field 'laokerenshuTv'", TextView.class);
     target.shoucangrenshuTv = Utils.findRequiredViewAsType(source, R.id.shoucangrenshu_tv, "field 'shoucangrenshuTv'", TextView.class);
     target.benzhouxinzengrenshuTv = Utils.findRequiredViewAsType(source, R.id.benzhouxinzengrenshu_tv, "field 'benzhouxinzengrenshuTv'", TextView.class);
-    target.fugouPaixuTv = Utils.findRequiredViewAsType(source, R.id.fugou_paixu_tv, "field 'fugouPaixuTv'", AppCompatSpinner.class);
+    target.fugouPaixuSpinner = Utils.findRequiredViewAsType(source, R.id.fugou_paixu_tv, "field 'fugouPaixuSpinner'", AppCompatSpinner.class);
     target.lineChart = Utils.findRequiredViewAsType(source, R.id.lineChart, "field 'lineChart'", LineChart.class);
     target.mPieChart = Utils.findRequiredViewAsType(source, R.id.mPieChart, "field 'mPieChart'", PieChart.class);
   }
@@ -68,13 +68,13 @@ public class GukeFenxiActivity_ViewBinding implements Unbinder {
     target.leftImg = null;
     target.titleTv = null;
     target.rightTv = null;
-    target.xinlaogukePaixuTv = null;
+    target.xinlaogukePaixuSpinner = null;
     target.chegnjiaogukeshuTv = null;
     target.xinkerenshuTv = null;
     target.laokerenshuTv = null;
     target.shoucangrenshuTv = null;
     target.benzhouxinzengrenshuTv = null;
-    target.fugouPaixuTv = null;
+    target.fugouPaixuSpinner = null;
     target.lineChart = null;
     target.mPieChart = null;
 

@@ -165,7 +165,7 @@ public class AnalysisJobsTest {
         System.setProperty("robolectric.useRealSpinnerSelection", "true"); // else the shadow reports no item view
         for (int i = 0; i < 3; i++) {
             int period = i;
-            screen.xinlaogukePaixuTv.setSelection(i + 1);
+            screen.xinlaogukePaixuSpinner.setSelection(i + 1);
             Backend.waitFor(() -> screen.lineChart.getData().getDataSets().get(0).getEntries().size() == points[period]);
             assertEquals(first[i], label(screen, 0));
         }
