@@ -89,7 +89,7 @@ public class GukeFenxiActivity extends Base2Activity {
      * quarter, year). Both spinners write this one field, so a change in either refetches and
      * redraws everything.
      */
-    int dataState = 2;
+    int period = 2;
     ArrayList<String> keyList = new ArrayList<>();
     ArrayList<Entry> entries = new ArrayList<>();
     ArrayList<PieEntry> pieEntries = new ArrayList<>();
@@ -136,14 +136,14 @@ public class GukeFenxiActivity extends Base2Activity {
                 text.setTextSize(10.0f);
 
                 if (position == 0) {
-                    dataState = 2;
+                    period = 2;
                 } else if (position == 1) {
-                    dataState = 3;
+                    period = 3;
                 } else if (position == 2) {
-                    dataState = 4;
+                    period = 4;
 
                 } else {
-                    dataState = 5;
+                    period = 5;
                 }
                 getData();
             }
@@ -165,14 +165,14 @@ public class GukeFenxiActivity extends Base2Activity {
                 text.setTextSize(10.0f);
 
                 if (position == 0) {
-                    dataState = 2;
+                    period = 2;
                 } else if (position == 1) {
-                    dataState = 3;
+                    period = 3;
                 } else if (position == 2) {
-                    dataState = 4;
+                    period = 4;
 
                 } else {
-                    dataState = 5;
+                    period = 5;
                 }
                 getData();
 
@@ -194,9 +194,9 @@ public class GukeFenxiActivity extends Base2Activity {
             jsonObject.put("shop_information_id", SharedUtil.getString(this, "shop_id"));
             jsonObject.put("uid", SharedUtil.getString(this, "uid"));
             jsonObject.put("token", SharedUtil.getString(this, "token"));
-            jsonObject.put("date", dataState);
+            jsonObject.put("date", period);
             // The period asked for; a reply that lands after another period was chosen is dropped.
-            final int state = dataState;
+            final int state = period;
 
 
             // The reply is matched by what code 222. The handler runs on the main looper, so the
@@ -207,7 +207,7 @@ public class GukeFenxiActivity extends Base2Activity {
                     super.handleMessage(msg);
                     switch (msg.what) {
                         case 222:
-                            if (state != dataState) break;
+                            if (state != period) break;
 
                             try {
                                 JSONObject jsonObject = new JSONObject(msg.obj.toString());
@@ -285,17 +285,17 @@ public class GukeFenxiActivity extends Base2Activity {
                 String count = jsonList.getJSONObject(i).getString("count");
                 // "date" is in seconds. Only the week view turns it into a Date (×1000 for
                 // milliseconds). The other views pass the raw seconds to TimeUtil.
-                if (dataState == 2) {
+                if (period == 2) {
                     Date date = new Date(time * 1000);
                     Log.i("toby", "showJsonList: " + TimeUtil.getWeeks(date));
                     keyList.add(TimeUtil.getWeeks(date));
-                } else if (dataState == 3) {
+                } else if (period == 3) {
                     Log.i("toby", "showJsonList: " + time);
                     Log.i("toby", "showJsonList: " + TimeUtil.getMonthDayFromTime1(time));
                     keyList.add(TimeUtil.getMonthDayFromTime1(time));
-                } else if (dataState == 4) {
+                } else if (period == 4) {
                     keyList.add(TimeUtil.getMonthDayFromTime2(time));
-                } else if (dataState == 5) {
+                } else if (period == 5) {
                     keyList.add(TimeUtil.getMonthDayFromTime2(time));
                 }
                 entries.add(new Entry(index, Float.parseFloat(count)));
