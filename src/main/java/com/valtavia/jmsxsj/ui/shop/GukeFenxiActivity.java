@@ -220,13 +220,13 @@ public class GukeFenxiActivity extends Base2Activity {
                                     showData(dataInfo);
 
                                     pieEntries = new ArrayList<>();
-                                    JSONObject data1 = jsonObject.optJSONObject("data");
-                                    JSONArray list = data1.getJSONArray("list");
+                                    JSONObject dataObject = jsonObject.optJSONObject("data");
+                                    JSONArray list = dataObject.getJSONArray("list");
                                     // getString throws if either count is missing. The catch below
                                     // then skips the pie and the list, but the summary numbers are
                                     // already shown.
-                                    String recount_new = data1.getString("recount_new");
-                                    String recount_old = data1.getString("recount_old");
+                                    String recount_new = dataObject.getString("recount_new");
+                                    String recount_old = dataObject.getString("recount_old");
                                     // Guards the division below, since a zero total would throw
                                     // ArithmeticException. When both counts are 0, two zero slices
                                     // are shown with 0% labels.
