@@ -80,7 +80,7 @@ public class YingyeFenxiActivity extends Base2Activity {
      * "-3-5". It stays empty until a date is clicked or the today button is checked, so the first
      * request from initData sends "".
      */
-    private String selectData ="";
+    private String selectDate ="";
     @Override
     public int setContentViewId() {
         return R.layout.activity_yingye_fenxi;
@@ -108,10 +108,10 @@ public class YingyeFenxiActivity extends Base2Activity {
                 super.onDateClick(view, dateData);
                 // Same unpadded format as the today branch, so both ways of choosing a date send
                 // the same shape.
-                selectData=String.format(Locale.CHINA,"%d-%d-%d",dateData.getYear(),dateData.getMonth(), dateData.getDay());
+                selectDate=String.format(Locale.CHINA,"%d-%d-%d",dateData.getYear(),dateData.getMonth(), dateData.getDay());
                 L.i("选择的日期："+String.format(Locale.CHINA,"%d-%d-%d",dateData.getYear(),dateData.getMonth(), dateData.getDay()));
                 xuanzeriqiLayout.setVisibility(View.GONE);
-                getNetData(selectData);
+                getNetData(selectDate);
             }
         });
         //日历移动
@@ -139,8 +139,8 @@ public class YingyeFenxiActivity extends Base2Activity {
                         xuanzeriqiLayout.setVisibility(View.GONE);
                         // Uses the instant captured in initView, not the current time. If the
                         // screen stays open past midnight, "today" still means the day it opened.
-                        selectData=calendar.get(Calendar.YEAR)+"-"+(calendar.get(Calendar.MONTH)+1)+"-"+calendar.get(Calendar.DATE);
-                        getNetData(selectData);
+                        selectDate=calendar.get(Calendar.YEAR)+"-"+(calendar.get(Calendar.MONTH)+1)+"-"+calendar.get(Calendar.DATE);
+                        getNetData(selectDate);
                         break;
                     case R.id.xzrq_tv:
                         // RadioGroup reports only a change of checked button. This toggle runs
@@ -220,7 +220,7 @@ public class YingyeFenxiActivity extends Base2Activity {
 
     @Override
     protected void initData() {
-        getNetData(selectData);
+        getNetData(selectDate);
     }
 
     @OnClick({R.id.left_img, R.id.tv_left, R.id.tv_time, R.id.tv_right,R.id.touming_layout,R.id.xuanzeriqi_layout})
@@ -251,8 +251,8 @@ public class YingyeFenxiActivity extends Base2Activity {
      * 200, the body is non-null, its code is 200 and it has data. Any other outcome leaves the
      * views as they were; a failed request also says so.
      */
-    public void getNetData(String tiem){
-        Call<YingyeFenxiResp> task=retrofitRequestInterface.more_business_analysis(RequestBodyUtil.getBody(JsonUtils.addJson_more_commodity_analysis(mContext,tiem)));
+    public void getNetData(String date){
+        Call<YingyeFenxiResp> task=retrofitRequestInterface.more_business_analysis(RequestBodyUtil.getBody(JsonUtils.addJson_more_commodity_analysis(mContext,date)));
         task.enqueue(new Callback<YingyeFenxiResp>() {
             @Override
             public void onResponse(Call<YingyeFenxiResp> call, Response<YingyeFenxiResp> response) {
