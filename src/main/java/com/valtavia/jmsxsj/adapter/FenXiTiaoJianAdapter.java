@@ -57,7 +57,7 @@ public class FenXiTiaoJianAdapter extends RecyclerView.Adapter<FenXiTiaoJianAdap
             public void onClick(View v) {
                 if (mListener != null) {
                     // The position is read at click time, the row's index in the list shown.
-                    mListener.onBottomClick(tiaoJian.getName(), holder.getAdapterPosition());
+                    mListener.onConditionClick(tiaoJian.getName(), holder.getAdapterPosition());
                 }
             }
         });
@@ -69,7 +69,7 @@ public class FenXiTiaoJianAdapter extends RecyclerView.Adapter<FenXiTiaoJianAdap
     }
 
     public interface MyClickListener {
-        void onBottomClick(String dw, int position);
+        void onConditionClick(String name, int position);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

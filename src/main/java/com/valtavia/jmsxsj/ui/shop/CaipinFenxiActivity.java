@@ -78,7 +78,7 @@ public class CaipinFenxiActivity extends Base2Activity {
     private int type = 0;
     /**
      * Which tab opened the panel: 1 = overall sort, 2 = sales sort, 3 = category. It picks the
-     * list the panel shows and which tab label onBottomClick updates.
+     * list the panel shows and which tab label onConditionClick updates.
      */
     private int selectType = 1;
 
@@ -91,7 +91,7 @@ public class CaipinFenxiActivity extends Base2Activity {
      */
     FenXiTiaoJianAdapter.MyClickListener mListener = new FenXiTiaoJianAdapter.MyClickListener() {
         @Override
-        public void onBottomClick(String dw, int position) {
+        public void onConditionClick(String name, int position) {
             tiaojianLayout.setVisibility(View.GONE);
             if (selectType == 3) {//品类
                 // Picking a category resets the sort to 0, and picking a sort resets type_id to 0,
