@@ -204,12 +204,12 @@ public class YingyeFenxiActivity extends Base2Activity {
      */
     private void setData(List<Entry> entries) {
         //曲线数据
-        LineDataSet set1;
-        set1 = new LineDataSet(entries, "图表");
-        set1.setColor(getResources().getColor(R.color.red));
-        set1.setCircleColor(getResources().getColor(R.color.blue));
-        set1.setLineWidth(2f);
-        LineData mLineData = new LineData(set1);
+        LineDataSet lineDataSet;
+        lineDataSet = new LineDataSet(entries, "图表");
+        lineDataSet.setColor(getResources().getColor(R.color.red));
+        lineDataSet.setCircleColor(getResources().getColor(R.color.blue));
+        lineDataSet.setLineWidth(2f);
+        LineData mLineData = new LineData(lineDataSet);
         //曲线值不显示
         mLineData.setDrawValues(false);
         //显示数据
