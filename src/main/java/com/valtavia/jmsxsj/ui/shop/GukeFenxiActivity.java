@@ -65,7 +65,7 @@ public class GukeFenxiActivity extends Base2Activity {
     @BindView(R.id.right_tv)
     TextView rightTv;
     @BindView(R.id.xinlaoguke_paixu_tv)
-    AppCompatSpinner xinlaogukePaixuTv;
+    AppCompatSpinner xinlaogukePaixuSpinner;
     @BindView(R.id.chegnjiaogukeshu_tv)
     TextView chegnjiaogukeshuTv;
     @BindView(R.id.xinkerenshu_tv)
@@ -77,7 +77,7 @@ public class GukeFenxiActivity extends Base2Activity {
     @BindView(R.id.benzhouxinzengrenshu_tv)
     TextView benzhouxinzengrenshuTv;
     @BindView(R.id.fugou_paixu_tv)
-    AppCompatSpinner fugouPaixuTv;
+    AppCompatSpinner fugouPaixuSpinner;
     @BindView(R.id.lineChart)
     LineChart lineChart;
 
@@ -89,7 +89,7 @@ public class GukeFenxiActivity extends Base2Activity {
      * quarter, year). Both spinners write this one field, so a change in either refetches and
      * redraws everything.
      */
-    int dataState = 2;
+    int period = 2;
     ArrayList<String> keyList = new ArrayList<>();
     ArrayList<Entry> entries = new ArrayList<>();
     ArrayList<PieEntry> pieEntries = new ArrayList<>();
@@ -120,13 +120,13 @@ public class GukeFenxiActivity extends Base2Activity {
     protected void initData() {
 
         initLineChart(lineChart);
-        initView1();
+        initPieChart();
         getData();
 
         // When an adapter is set, the spinner reports its first selection, so this listener also
         // calls getData on start in addition to the call above.
-        xinlaogukePaixuTv.setAdapter(new ArrayAdapter<>(this, R.layout.text_item, R.id.text1, new String[]{"本周", "本月", "本季", "本年"}));
-        xinlaogukePaixuTv.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        xinlaogukePaixuSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.text_item, R.id.text1, new String[]{"本周", "本月", "本季", "本年"}));
+        xinlaogukePaixuSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 //查看TextView 根据需求进行设置
@@ -136,14 +136,14 @@ public class GukeFenxiActivity extends Base2Activity {
                 text.setTextSize(10.0f);
 
                 if (position == 0) {
-                    dataState = 2;
+                    period = 2;
                 } else if (position == 1) {
-                    dataState = 3;
+                    period = 3;
                 } else if (position == 2) {
-                    dataState = 4;
+                    period = 4;
 
                 } else {
-                    dataState = 5;
+                    period = 5;
                 }
                 getData();
             }
@@ -155,8 +155,8 @@ public class GukeFenxiActivity extends Base2Activity {
 
 
         //设置spinner样式选择框
-        fugouPaixuTv.setAdapter(new ArrayAdapter<>(this, R.layout.text_item, R.id.text1, new String[]{"本周", "本月", "本季", "本年"}));
-        fugouPaixuTv.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        fugouPaixuSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.text_item, R.id.text1, new String[]{"本周", "本月", "本季", "本年"}));
+        fugouPaixuSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 //查看TextView 根据需求进行设置
@@ -165,14 +165,14 @@ public class GukeFenxiActivity extends Base2Activity {
                 text.setTextSize(10.0f);
 
                 if (position == 0) {
-                    dataState = 2;
+                    period = 2;
                 } else if (position == 1) {
-                    dataState = 3;
+                    period = 3;
                 } else if (position == 2) {
-                    dataState = 4;
+                    period = 4;
 
                 } else {
-                    dataState = 5;
+                    period = 5;
                 }
                 getData();
 
@@ -194,9 +194,9 @@ public class GukeFenxiActivity extends Base2Activity {
             jsonObject.put("shop_information_id", SharedUtil.getString(this, "shop_id"));
             jsonObject.put("uid", SharedUtil.getString(this, "uid"));
             jsonObject.put("token", SharedUtil.getString(this, "token"));
-            jsonObject.put("date", dataState);
+            jsonObject.put("date", period);
             // The period asked for; a reply that lands after another period was chosen is dropped.
-            final int state = dataState;
+            final int state = period;
 
 
             // The reply is matched by what code 222. The handler runs on the main looper, so the
@@ -207,7 +207,7 @@ public class GukeFenxiActivity extends Base2Activity {
                     super.handleMessage(msg);
                     switch (msg.what) {
                         case 222:
-                            if (state != dataState) break;
+                            if (state != period) break;
 
                             try {
                                 JSONObject jsonObject = new JSONObject(msg.obj.toString());
@@ -220,13 +220,13 @@ public class GukeFenxiActivity extends Base2Activity {
                                     showData(dataInfo);
 
                                     pieEntries = new ArrayList<>();
-                                    JSONObject data1 = jsonObject.optJSONObject("data");
-                                    JSONArray list = data1.getJSONArray("list");
+                                    JSONObject dataObject = jsonObject.optJSONObject("data");
+                                    JSONArray list = dataObject.getJSONArray("list");
                                     // getString throws if either count is missing. The catch below
                                     // then skips the pie and the list, but the summary numbers are
                                     // already shown.
-                                    String recount_new = data1.getString("recount_new");
-                                    String recount_old = data1.getString("recount_old");
+                                    String recount_new = dataObject.getString("recount_new");
+                                    String recount_old = dataObject.getString("recount_old");
                                     // Guards the division below, since a zero total would throw
                                     // ArithmeticException. When both counts are 0, two zero slices
                                     // are shown with 0% labels.
@@ -285,17 +285,17 @@ public class GukeFenxiActivity extends Base2Activity {
                 String count = jsonList.getJSONObject(i).getString("count");
                 // "date" is in seconds. Only the week view turns it into a Date (×1000 for
                 // milliseconds). The other views pass the raw seconds to TimeUtil.
-                if (dataState == 2) {
+                if (period == 2) {
                     Date date = new Date(time * 1000);
                     Log.i("toby", "showJsonList: " + TimeUtil.getWeeks(date));
                     keyList.add(TimeUtil.getWeeks(date));
-                } else if (dataState == 3) {
+                } else if (period == 3) {
                     Log.i("toby", "showJsonList: " + time);
                     Log.i("toby", "showJsonList: " + TimeUtil.getDayFromTime(time));
                     keyList.add(TimeUtil.getDayFromTime(time));
-                } else if (dataState == 4) {
+                } else if (period == 4) {
                     keyList.add(TimeUtil.getMonthFromTime(time));
-                } else if (dataState == 5) {
+                } else if (period == 5) {
                     keyList.add(TimeUtil.getMonthFromTime(time));
                 }
                 entries.add(new Entry(index, Float.parseFloat(count)));
@@ -355,7 +355,7 @@ public class GukeFenxiActivity extends Base2Activity {
     }
 
     //初始化饼状图
-    private void initView1() {
+    private void initPieChart() {
 
 
         // Starts with an empty data set so the chart is cleared before it is styled.

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -163,10 +164,9 @@ public class YouhuiHuodongActivity extends Base2Activity implements View.OnClick
                         JSONObject jsonObject = new JSONObject(msg.obj.toString());
                         int code = jsonObject.optInt("code");
                         if (code == 200) {
-                            String s = jsonObject.optString("data");
                             // Only the "data" object is mapped to DataBean. Other top-level fields
                             // are ignored.
-                            DiscountResp.DataBean result = new Gson().fromJson(s, DiscountResp.DataBean.class);
+                            DiscountResp.DataBean result = new Gson().fromJson(jsonObject.optString("data"), DiscountResp.DataBean.class);
                             showData(result);
                         }
                     } catch (JSONException e) {
@@ -222,9 +222,8 @@ public class YouhuiHuodongActivity extends Base2Activity implements View.OnClick
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.racharge_dialog_animation);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, giving a full-width sheet at
-        // the bottom.
-        dialogWindow.setLayout(-1, -2);
+        // MATCH_PARENT width and WRAP_CONTENT height give a full-width sheet at the bottom.
+        dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
     }
 

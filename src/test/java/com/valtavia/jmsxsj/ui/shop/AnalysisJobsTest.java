@@ -47,7 +47,7 @@ import java.util.List;
 
 import stubserver.ShopServer;
 
-/** Issue 8, second part: the dish, customer and business analyses of the shop tab. */
+/** The dish, customer and business analyses of the shop tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisJobsTest {
 
@@ -165,7 +165,7 @@ public class AnalysisJobsTest {
         System.setProperty("robolectric.useRealSpinnerSelection", "true"); // else the shadow reports no item view
         for (int i = 0; i < 3; i++) {
             int period = i;
-            screen.xinlaogukePaixuTv.setSelection(i + 1);
+            screen.xinlaogukePaixuSpinner.setSelection(i + 1);
             Backend.waitFor(() -> screen.lineChart.getData().getDataSets().get(0).getEntries().size() == points[period]);
             assertEquals(first[i], label(screen, 0));
         }
