@@ -80,7 +80,7 @@ public class AddCardActivity extends Base3Activity {
     /**
      * Seconds left on the resend countdown; 0 or less means no countdown is running.
      */
-    private  int startTime = 0;
+    private  int secondsLeft = 0;
     private String cardNum;
 
 
@@ -182,7 +182,7 @@ public class AddCardActivity extends Base3Activity {
                 case 1:
                     // A cancelled java.util.Timer cannot schedule again, so it is nulled here and
                     // Timing() builds a new one.
-                    if (startTime <= 0) {
+                    if (secondsLeft <= 0) {
                         if (timer != null) {
                             timer.cancel();
                             timer = null;
@@ -195,7 +195,7 @@ public class AddCardActivity extends Base3Activity {
                         sendCodeTv.setText("获取验证码");
                     } else {
                         sendCodeTv.setEnabled(false);
-                        sendCodeTv.setText("("+startTime+")");
+                        sendCodeTv.setText("("+secondsLeft+")");
                     }
                     break;
             }
@@ -287,11 +287,11 @@ public class AddCardActivity extends Base3Activity {
     public void Timing() {
         // Ticks start one second after the call: the first shows (59), and the 60th tick reaches 0
         // and resets the button.
-        startTime=60;
+        secondsLeft=60;
         if (timer==null){
             timer= new Timer();
         }
-        // Cancels any earlier task so a resend does not make two tasks decrement startTime.
+        // Cancels any earlier task so a resend does not make two tasks decrement secondsLeft.
         if ( task!= null) {
             task.cancel();
         }
@@ -299,7 +299,7 @@ public class AddCardActivity extends Base3Activity {
         task = new TimerTask() {
             @Override
             public void run() {
-                --startTime;
+                --secondsLeft;
                 Message message = new Message();
                 message.what = 1;
                 handler.sendMessage(message);
