@@ -285,11 +285,11 @@ public class LoginActivity extends Base2Activity {
 
         WXEntryActivity.setOnBackListener(new WXEntryActivity.OnBackListener() {
             @Override
-            public void onBack(String... opendData) {
-                weiChatOpenId = opendData[0];
-                String nickname = opendData[1];
-                String headimgurl = opendData[2];
-                String unionid = opendData[3];
+            public void onBack(String... user) {
+                weiChatOpenId = user[0];
+                String nickname = user[1];
+                String headimgurl = user[2];
+                String unionid = user[3];
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("openid", weiChatOpenId);
