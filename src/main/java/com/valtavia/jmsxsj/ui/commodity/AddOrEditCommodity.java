@@ -474,7 +474,7 @@ public class AddOrEditCommodity extends Base2Activity {
                 editCommodity();
                 break;
             case R.id.shangjia_shijian_tv:
-                showDataDialog();
+                showDateDialog();
                 break;
             case R.id.shangpin_shuxing_tv:  //选择商品属性
                 showPopupWindow(view);
@@ -920,7 +920,7 @@ public class AddOrEditCommodity extends Base2Activity {
         }
     };
 
-    public void showDataDialog() {
+    public void showDateDialog() {
 
         // TYPE_HM limits the picker to hours and minutes. The year limit of 5 bounds the range the
         // dialog offers.
